@@ -1,0 +1,8 @@
+package kom.itbeankit.mm.coding.common.ittexttypes;
+
+/**
+ * Klasse für Spanische Strings.
+ */
+public class CodecLanguage_Sp extends CodecLanguage
+{
+}

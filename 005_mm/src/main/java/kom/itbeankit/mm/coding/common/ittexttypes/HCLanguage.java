@@ -1,0 +1,92 @@
+package kom.itbeankit.mm.coding.common.ittexttypes;
+
+/**
+ * Message texts for the simulation; subclasses replace the public fields in their constructors, so
+ * callers must read fields on the instance rather than relying on these defaults.
+ */
+public class HCLanguage {
+
+  /**
+   * Block coordinates and matrix letter feed only the four message methods below; they start at
+   * 0,0 of 'Y' until a setter is called.
+   */
+  protected int X= 0;
+  protected int Y= 0;
+  protected char matrix= 'Y';
+
+  /**
+   * Strings ending in "\n" are meant to be appended to a running log; the LABEL_ and MESSAGE_
+   * texts carry no newline.
+   */
+  public String PLEASE_SELECT = "Please select a block or a matrix.\n";
+  public String TO_ENCODE = "Press step to create the binary tree.\n";
+  public String SELECT_AGAIN = "Select an other block or matrix to continue.\n";
+  public String PLEASE_WAIT = "Please wait!!!\n";
+  public String WELCOME = "Welcome to the 'Huffman Coding' simulation.\n";
+  public String READ_FILE = "Begins to read file\n";
+  public String FILE_READED = "File is readed.\n";
+  public String ENCODE_FILE = "Begins to encode file.\n";
+  public String FILE_ENCODED = "File encoded.\n";
+  public String START_TOUR = "\n";
+  public String ERROR_CAN_NOT_READ_FILE = "ERROR!!!\nCan`t read file.\n";
+  public String ERROR_FORWARD_PRESSED = "WARNING!!!\nYou can`t press 'Step' until you select a block or a matrix.\n";
+  public String ERROR_ACCEPT_PRESSED = "WARNING!!!\nYou can`t press 'Accept' until you select a file.\n";
+  public String ERROR_CAN_NOT_ENCODE_FILE = "ERROR!!!\nCan`t encode file.\n";
+  public String ERROR_ONLY_2_LEVELS = "ERROR!!!\nYou can choose only between two levels.\n";
+
+  public String LABEL_WARNING = "WARNING!!!";
+  public String MESSAGE_1_1_WARNING = "You can't create a new file";
+  public String MESSAGE_1_2_WARNING = "It works only in level 3.";
+  public String LABEL_FIRST_LEVEL = "First Level";
+  public String MESSAGE_1_1_FIRST_LEVEL = "You make a move to the first level";
+  public String MESSAGE_1_2_STEP_BY_STEP = "The content is encoded in one step!";
+  public String LABEL_SECOND_LEVEL = "Second Level";
+  public String MESSAGE_2_1_SECOND_LEVEL = "You make a move to the second level";
+  public String MESSAGE_2_2_ONE_STEP = "The content is encoded step by step!";
+  public String LABEL_THIRD_LEVEL = "Third Level";
+  public String MESSAGE_3_1_FIRST_LEVEL = "You make a move to the third level";
+  public String MESSAGE_3_2_STEP_BY_STEP = "Ecode your own content";
+
+  public String LEVEL_2_ONLY_BLOCK = "In level 2 you can choose only a block.\n";
+  public String LABEL_UNENCODED = "Unencoded";
+  public String LABEL_ENCODED = "Huffman - Encoded";
+  public String LABEL_EFFICIENCY = "Coding ratio";
+  public String LABEL_SIZE = "Size";
+  public String LEVEL_3_NOT_ACTIV = "You can't select a block or a matrix in level 3.\nPress 'File' and 'New' to encode your own text.\n";
+  public String LEVEL_3_START_TOUR = "Press 'File' and 'New' to encode your own text.\n";
+
+
+  public void setMatrix(char matrix) {
+    this.matrix= matrix;
+  }
+
+  public void setX(int X) {
+    this.X= X;
+  }
+
+  public void setY(int Y) {
+    this.Y= Y;
+  }
+
+  /**
+   * Built on each call from the current X, Y and matrix, so set those before asking for the text,
+   * e.g. X=2, Y=3, 'U' gives "block 2,3  of the U matrix".
+   */
+  public String BLOCK_SELECTED() {
+    return ( "You have select the block " + this.X + "," + this.Y + "  of the " + this.matrix + " matrix.\n" );
+  }
+
+  public String MATRIX_SELECTED() {
+    return ( "You have the " + this.matrix + " matrix select.\n" );
+  }
+
+  public String ENCODED_BLOCK() {
+    return ( "The block " + this.X + "," + this.Y + " of the " + this.matrix + " matrix is encoded.\n" );
+  }
+
+  public String ENCODED_MATRIX() {
+    return ( "The matrix " + this.matrix + " is encoded.\n" );
+  }
+
+
+}

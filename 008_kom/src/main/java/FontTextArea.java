@@ -1,0 +1,35 @@
+import java.awt.TextArea;
+
+/**
+ * A text area that keeps the most recently highlighted chunk selected while more text is appended.
+ */
+public class FontTextArea extends TextArea {
+    private int lastTextPos;
+    private int startSel;
+    private int stopSel;
+
+    public FontTextArea(int rows, int cols, int mode) { 
+        super("", rows, cols, mode);
+    }
+
+    public void append (String str) {
+        super.append(str);
+	// lastTextPos counts every appended character, so it stays the end offset of the whole text.
+	lastTextPos += str.length();
+	// Reselects the last highlighted range, because appending would otherwise move or drop the
+	// selection.
+	select(startSel, stopSel); 
+	// An over-large caret position scrolls to the end of the text.
+	setCaretPosition(java.lang.Integer.MAX_VALUE);
+    }
+
+    public void appendHiLit (String str) {
+        super.append(str);
+	startSel = lastTextPos;
+	// The highlight covers exactly the new text, e.g. 5 characters at offset 20 select 20 to 25.
+	stopSel = lastTextPos+= str.length();
+	select(startSel, stopSel); 
+	setCaretPosition(java.lang.Integer.MAX_VALUE);
+    }
+
+}
