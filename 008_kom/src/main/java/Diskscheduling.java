@@ -599,17 +599,16 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
 
     }
 
-    public static void main(String[] args) {
-        Diskscheduling applet = new Diskscheduling();
-        // JFC requires Applets to be contained within a Frame
-        Frame frame = new java.awt.Frame("Applet");
-        //exit this application if the window is closed
-        frame.addWindowListener(applet);
-        frame.add("Center", applet);
-        frame.setSize(450, 300);
-        frame.show();
-        applet.init();
-        applet.start();
+    /**
+     * Shows the applet through the launcher, which hands it its parameters (name=value ...).
+     */
+    public static void main(String[] args) throws Exception {
+        String[] launch = new String[args.length + 3];
+        launch[0] = "Diskscheduling";
+        launch[1] = "450";
+        launch[2] = "300";
+        System.arraycopy(args, 0, launch, 3, args.length);
+        AppletFrame.main(launch);
     }
 
     public void paint(Graphics g) {
@@ -834,7 +833,7 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
 
             //3
             //setze neue Richtung
-            AnimationPanel.setDirection(RequestValuesSorted[actualPosition], Startvalue);
+            AnimationPanel.setDirection(RequestValuesSorted[0], Startvalue);
             //setze als aktiv den vorher Request
             AnimationPanel.setLastTrack(Startvalue, RequestValuesSorted[0]);
             //male Status

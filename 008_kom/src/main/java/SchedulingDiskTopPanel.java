@@ -118,6 +118,7 @@ public void paintComponent (java.awt.Graphics g) {
 
    if (getMultimedia()==true) {
       for (i=0;i<3;i++) {
+        if (buffer[i]==-1) continue;
         g.setColor(colorHead);
         if (active[i]) g.setColor(activeColor);
         // Slot i is drawn 30 pixels higher than slot i-1; with height 130, slot 0 starts at y=85
@@ -146,6 +147,7 @@ public void paintComponent (java.awt.Graphics g) {
        }
    } else
    for (i=0;i<3;i++) {
+        if (buffer[i]==-1) continue;
         g.setColor(colorHead);
         if (active[i]) g.setColor(activeColor);
         // Without multimedia a single box is centred on xpos, 15 pixels each side.

@@ -245,7 +245,7 @@ plus the start point in the panel
 Parameter value track
 (panel width -70, where 35 is the start 
 and -35 is the end of the test panel in paintcomponent)
-divided by 128 tracks,
+divided by the upper track limit,
 multiplied with the track value,
 plus the start point in the panel
 */
@@ -254,11 +254,9 @@ plus the start point in the panel
 		if( getDebug())
 			System.out.println("SchedulingDiskheadPanel calcutatePosition"
 			 + " Paramater 1: " + value);
-		// The start position always scales by 128 regardless of setTrackRange, so with width 450
-		// track 64 gives (380/128)*64 = 190, plus 35 = 225; with upperTrack 150 the same track
-		// gets a different end position from calculateEndPosition.
+		// Scales by upperTrack like calculateEndPosition, so start and end positions agree.
 		double temp = (double)(TopPanel.getCompWidth() - 70);
-		temp = temp / 128d;
+		temp = temp / (double) upperTrack;
 		temp = temp * value;
 
 		return ((new Double(temp)).intValue()) + 35;
