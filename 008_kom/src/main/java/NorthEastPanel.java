@@ -245,11 +245,6 @@ because not in here, incorrect font objects are deliverd.*/
             (secondTCPHandshakeToCloseSecondConnection & !string_19Removed)) {
             drawString("CLOSE", "TCP CONNECTION", "ACKNOWLEDGED");
         }
-        // Once the first connection is closed and the second is open, the gap is wiped again. This
-        // drops the text of the first connection's close, but it also wipes the lines drawn above.
-        if (thirdTCPHandshakeToCloseFirstConnection & thirdTCPHandshakeToOpenSecondConnection) {
-            clearTCPConnection();
-        }
         if ((thirdTCPHandshakeToCloseFirstConnection & !string_10Removed) |
             (thirdTCPHandshakeToCloseSecondConnection & !string_20Removed)) {
             drawString("TCP CONNECTION", "", "CLOSED");
@@ -361,7 +356,7 @@ because not in here, incorrect font objects are deliverd.*/
             mW.northWestPanel.htmlEditor.replaceText("", 0, 1000);
             mW.southPanel.scrollbar.setValue(0);
             mW.southPanel.historyPanel.ty=mW.southPanel.scrollbar.getValue();
-            mW.southPanel.historyPanel.repaint();
+            mW.southPanel.historyPanel.clear();
             // Every handshake and string flag is set back to false, so the next paint() draws no
             // messages and no connection.
             stopFlowControlThread=true;
