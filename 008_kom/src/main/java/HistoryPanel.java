@@ -72,8 +72,9 @@ public class HistoryPanel extends Panel {
                 case "drawStringCenter" -> g.drawString(m.text(), middle-fm.stringWidth(m.text())/2, y);
                 case "drawPointerToRight" -> drawArrow(g, clientX, y, serverX, y+POINTER_HEIGHT);
                 case "drawPointerToLeft" -> drawArrow(g, serverX, y, clientX, y+POINTER_HEIGHT);
-                case "drawPointerAtClient" -> drawArrow(g, clientX-30, y, clientX, y);
-                case "drawPointerAtServer" -> drawArrow(g, serverX+30, y, serverX, y);
+                // The time the client or the server spends on its own, down its time line.
+                case "drawPointerAtClient" -> drawArrow(g, clientX, y, clientX, y+POINTER_HEIGHT);
+                case "drawPointerAtServer" -> drawArrow(g, serverX, y, serverX, y+POINTER_HEIGHT);
                 case "drawHomepageImage_1" -> drawHomepage(g, fm, y, false);
                 case "drawHomepageImage_2" -> drawHomepage(g, fm, y, true);
             }

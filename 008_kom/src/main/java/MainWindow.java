@@ -24,7 +24,7 @@ public class MainWindow extends Frame {
         add(northPanel);
         southPanel=new SouthPanel(this);
         add(southPanel);
-        resize(1000, 760);
+        resize(990, 760);
     }
     public boolean handleEvent(Event evt) {
         if (evt.id==Event.WINDOW_DESTROY) {

@@ -352,8 +352,8 @@ because not in here, incorrect font objects are deliverd.*/
             }
             clearTCPConnection();
             drawClientImage(clientImage_1);
-            // Clears the source text up to character 1000.
-            mW.northWestPanel.htmlEditor.replaceText("", 0, 1000);
+            // Clears the source text.
+            mW.northWestPanel.htmlEditor.replaceText("", 0, mW.northWestPanel.htmlEditor.getText().length());
             mW.southPanel.scrollbar.setValue(0);
             mW.southPanel.historyPanel.ty=mW.southPanel.scrollbar.getValue();
             mW.southPanel.historyPanel.clear();
