@@ -56,7 +56,7 @@ public class Protocol{
      */
     public int anzBuffered()
     {
-        return( sendWindow.windowSizeInvers());              
+        return( sendWindow.windowSize());              
     }
 
     public int maxBuffered()

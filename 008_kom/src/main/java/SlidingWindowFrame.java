@@ -19,6 +19,13 @@ class SlidingWindowFrame extends Frame
 	   	resize(600,700);
 		senderPanel=Global.sender.panel();
 		senderPanel.reshape(10,10,280,250);
+		add(senderPanel);
+		receiverPanel=Global.receiver.panel();
+		receiverPanel.reshape(310,10,280,250);
+		add(receiverPanel);
+		channelPanel=Global.channel.panel();
+		channelPanel.reshape(10,270,580,420);
+		add(channelPanel);
 		
 		new Steuerung();
 	}
