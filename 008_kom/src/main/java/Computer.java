@@ -1,4 +1,5 @@
-import java.awt.GridLayout;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Label;
 import java.util.Vector;
 
@@ -36,16 +37,23 @@ class Computer extends SystemObject {
 		m_sName = name;
 		m_bSender = bSender;
 		MenuPanel panel = new MenuPanel();
-		panel.setLayout(new GridLayout(0, 1));
-		panel.add(m_Title);
+		panel.setLayout(new GridBagLayout());
+		// one column; labels keep their own width, so beside them the panel takes the mouse
+		GridBagConstraints gbc = new GridBagConstraints();
+		gbc.gridx = 0;
+		gbc.weightx = gbc.weighty = 1;
+		gbc.anchor = GridBagConstraints.WEST;
+		panel.add(m_Title, gbc);
 		if (bSender) {
-			panel.add(new Label("Right mouse button here: protocol"));
-			panel.add(new SenderControl(this));
-			panel.add(m_Status);
+			panel.add(new Label("Right mouse button: protocol"), gbc);
+			panel.add(new SenderControl(this), gbc);
 			panel.m_Dlg = new ProtocolDialog();
 		} else
-			panel.add(new ReceiverControl(this));
-		panel.add(m_Text);
+			panel.add(new ReceiverControl(this), gbc);
+		gbc.fill = GridBagConstraints.HORIZONTAL;
+		if (bSender)
+			panel.add(m_Status, gbc);
+		panel.add(m_Text, gbc);
 		panel(panel);
 	}
 
@@ -128,7 +136,9 @@ class Computer extends SystemObject {
 
 	void show() {
 		m_Status.setText("unacknowledged: " + m_Protocol.anzBuffered() + " of " + m_Protocol.maxBuffered());
-		m_Text.setText((m_bSender ? "data: " : "received: ") + m_Data);
+		// the last 30 characters, so that the label shows the newest
+		int iFrom = Math.max(0, m_Data.length() - 30);
+		m_Text.setText((m_bSender ? "data: " : "received: ") + (iFrom > 0 ? "..." : "") + m_Data.substring(iFrom));
 	}
 
 	/** The protocol's timers, each under an id (a sequence number) and counting clock steps. */
