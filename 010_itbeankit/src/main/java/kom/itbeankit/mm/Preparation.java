@@ -17,6 +17,7 @@ import kom.itbeankit.common.ItFilename;
 import kom.itbeankit.common.itbeanframe.ItBeanFrame;
 import kom.itbeankit.common.itbeanframe.ItBeanFrameEvent;
 import kom.itbeankit.common.itbeanframe.ItBeanFrameListener;
+import kom.itbeankit.common.itbeanframe.QuitDialog;
 import kom.itbeankit.common.ittexttypes.MainJPEGLanguage;
 import kom.itbeankit.common.ittexttypes.MainLanguage;
 import kom.itbeankit.mm.compression.dct.controller.PanelBildEvent2;
@@ -314,7 +315,7 @@ public void startIteration()
     {  
     first=true;
     String aux="";
-    ItFilename k= new ItFilename("01-000-3500-tennis.rgb");
+    ItFilename k= new ItFilename("01-000-3510-tennis.rgb");
     pins[0].setFilename(k);
     startIteration();
     }
@@ -451,7 +452,7 @@ public void startIteration()
    {
        first=true;
        String aux="";
-       ItFilename k= new ItFilename("01-000-3500-tennis.rgb");
+       ItFilename k= new ItFilename("01-000-3510-tennis.rgb");
        pins[0].setFilename(k);
        startIteration();
    }
@@ -506,6 +507,7 @@ public void startIteration()
     public void exit(ItBeanFrameEvent e)
     {
     atEnd= true; 
+    new QuitDialog(myFrame, false).setVisible(true);
     }
     public void levelUp(ItBeanFrameEvent e)
     {

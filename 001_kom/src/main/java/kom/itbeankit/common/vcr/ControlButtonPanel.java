@@ -197,25 +197,15 @@ public class ControlButtonPanel extends Panel {
 
   void stepButton_ActionPerformed(ActionEvent event) {
     
-    // The timer's command is set to the step command so the single tick it fires is forwarded as
-    // "forwards", not the last play command.
-    try {
-      timer1.setActionCommand(stepButton.getActionCommand());
-    } catch (PropertyVetoException e) {
-    }
-    
     if (play) playButton.setLabel("play");
     play = false;
     
-    // single tick of the timer
-    try {
-      // Repeat off makes the started timer fire exactly one tick, giving one clock pulse per step
-      // press.
-      timer1.setRepeat(false);
-    } catch (PropertyVetoException e) {}
-    timer1.start();
-  
+    // A step ends a running play and gives one "forwards" and one clock pulse at once, as a
+    // single tick of the timer does.
+    timer1.stop();
     fireActionEvent(stepButton.getActionCommand());
+    fireClkEvent(true);
+    fireClkEvent(false);
   }
   
   void backwardsButton_ActionPerformed(ActionEvent event) {
@@ -358,10 +348,13 @@ public class ControlButtonPanel extends Panel {
   }
 
   /**
-   * Sets the level without updating the label or level buttons, and without notifying listeners.
+   * Sets the level, its label and the level buttons, without notifying listeners.
    */
   public void setComplexityLevel(int x) {
     theComplexityLevel = x;
+    userComplexityLevelLabel.setText("Level: " + Integer.toString(theComplexityLevel));
+    levelDownButton.setEnabled(theComplexityLevel > 1);
+    levelUpButton.setEnabled(theComplexityLevel < numberOfComplexityLevels);
   }
 
   public int getComplexityLevel() {

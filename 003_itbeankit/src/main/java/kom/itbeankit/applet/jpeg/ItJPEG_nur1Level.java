@@ -31,6 +31,7 @@ import kom.itbeankit.mm.compression.mva.model.MacroBlockMatrix;
 import kom.itbeankit.mm.compression.mva.model.RGBByteMap;
 import kom.itbeankit.mm.compression.mva.model.YUVByteMap;
 import kom.itbeankit.mm.compression.quantization.model.QuantMatrix;
+import kom.itbeankit.util.Convert;
 
 //----------------------- class JPEG Encoder Applet -----------------------
 // Coordinates the DCT and quantization steps of the JPEG encoding

@@ -35,6 +35,11 @@ public class ItBeanFrame extends Frame {
     MainPanel mainPanel;
     ParameterPanel parameterPanel;
 
+    /**
+     * Set by SplitHorizontally or SplitVertically.
+     */
+    private boolean split;
+
     private String defaultDir;
     private String aboutMessage;
 
@@ -193,6 +198,7 @@ public ItBeanFrame(String title) {
 
 // split(2) divides into top and bottom, split(1) into left and right
 public void SplitHorizontally() {
+    split = true;
     splitterPanel1.setGapSizes(9);
     splitterPanel1.split(2);
     java.awt.Panel lTopPanel = splitterPanel1.getTopPanel();
@@ -217,6 +223,7 @@ public void SplitHorizontally() {
  * parameter panel bottom right. Call only one of the two split methods.
  */
 public void SplitVertically() {
+    split = true;
     splitterPanel1.setGapSizes(9);
     splitterPanel1.split(1);
     java.awt.Panel lLeftPanel = splitterPanel1.getLeftPanel();
@@ -576,43 +583,61 @@ public synchronized void removeItBeanFrameListener(ItBeanFrameListener  lis) {
 // ITBean specific methods
 
 public  java.awt.Component getTopComponent() {
-   return(splitterPanel1.getTopPanel());
+   return(splitter().getTopPanel());
 }
 
 public  void setTopComponent(java.awt.Component comp) {
-   splitterPanel1.getTopPanel().add(comp);
+   fillPane(splitter().getTopPanel(), comp);
 }
 
 public  java.awt.Component getLeftComponent() {
-   return(splitterPanel1.getLeftPanel());
+   return(splitter().getLeftPanel());
 }
 
 public  void setLeftComponent(java.awt.Component comp) {
-   splitterPanel1.getLeftPanel().add(comp);
+   fillPane(splitter().getLeftPanel(), comp);
 }
 
 public  java.awt.Component getBottomRightComponent() {
-   return(splitterPanel1.getBottomRightPanel());
+   return(splitter().getBottomRightPanel());
 }
 
 public  void setBottomRightComponent(java.awt.Component comp) {
-   splitterPanel1.getBottomRightPanel().add(comp);
+   fillPane(splitter().getBottomRightPanel(), comp);
 }
 
 public  java.awt.Component getBottomLeftComponent() {
-   return(splitterPanel1.getBottomRightPanel());
+   return(splitter().getBottomLeftPanel());
 }
 
 public  void setBottomLeftComponent(java.awt.Component comp) {
-   splitterPanel1.getBottomRightPanel().add(comp);
+   fillPane(splitter().getBottomLeftPanel(), comp);
 }
 
 public  java.awt.Component getTopLeftComponent() {
-   return(splitterPanel1.getBottomRightPanel());
+   return(splitter().getBottomRightPanel());
 }
 
 public  void setTopLeftComponent(java.awt.Component comp) {
-   splitterPanel1.getBottomRightPanel().add(comp);
+   fillPane(splitter().getBottomRightPanel(), comp);
+}
+
+/**
+ * Beans that call neither split method get the horizontal split on their first pane access.
+ */
+private SplitterPanel splitter() {
+   if (!split)
+      SplitHorizontally();
+   return(splitterPanel1);
+}
+
+/**
+ * The component set takes the place of what the pane showed; the pane sizes it to itself.
+ */
+private void fillPane(java.awt.Container pane, java.awt.Component comp) {
+   pane.removeAll();
+   pane.add(comp);
+   pane.validate();
 }
 
 public void appendText(String text) {

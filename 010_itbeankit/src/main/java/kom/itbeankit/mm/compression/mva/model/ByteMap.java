@@ -14,6 +14,8 @@ import kom.itbeankit.util.Convert;
 public class ByteMap
 	implements java.io.Serializable, Cloneable
 {
+	// fixed, so that serialized files written before keep loading
+	private static final long serialVersionUID = 1L;
 
 	/**
 	 * constructs a new mxn Byte-Map data structure

@@ -6,6 +6,9 @@ import java.io.Serializable;
 public class MacroBlock extends YUVByteMap
 	implements Serializable, Cloneable
 {
+	// fixed, so that serialized files written before keep loading
+	private static final long serialVersionUID = 1L;
+
 	/**
 	 * A 16x16 block; read and write depend on this size.
 	 */

@@ -9,6 +9,9 @@ import java.io.Serializable;
 public class MacroBlockMatrix
 	implements Cloneable, Serializable
 {
+	// fixed, so that serialized files written before keep loading
+	private static final long serialVersionUID = 1L;
+
 		/**
 		 * Erzeugt eine neue MacroBlockMatrix aus xNumber*yNumber MacroBlocks
 		 */

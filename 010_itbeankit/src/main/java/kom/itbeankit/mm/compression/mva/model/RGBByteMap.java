@@ -10,6 +10,8 @@ import kom.itbeankit.util.Convert;
  */
 public class RGBByteMap extends ThreeLayerByteMap 
        implements Cloneable, Serializable {
+  // fixed, so that serialized files written before keep loading
+  private static final long serialVersionUID = 1L;
 
   public RGBByteMap (int x, int y, byte colour0, byte colour1, byte colour2) {
     super (x, y);

@@ -16,6 +16,8 @@ import java.io.Serializable;
  */
 
 public class ThreeLayerByteMap implements Serializable {
+  // fixed, so that serialized files written before keep loading
+  private static final long serialVersionUID = 1L;
 
   public ByteMap Map0, Map1, Map2;
   public int width, height;

@@ -11,6 +11,8 @@ import kom.itbeankit.util.Convert;
 
 
 public class YUVByteMap extends ThreeLayerByteMap implements Serializable, Cloneable {
+  // fixed, so that serialized files written before keep loading
+  private static final long serialVersionUID = 1L;
 
   
   protected int compRate;

@@ -1,4 +1,4 @@
-package kom.itbeankit.applet.jpeg;
+package kom.itbeankit.util;
 
 import java.awt.Dimension;
 
