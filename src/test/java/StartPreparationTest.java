@@ -65,7 +65,7 @@ class StartPreparationTest {
             assertSubsampled(base, (MacroBlockMatrix) field(bean, "theMBM"), 4);
             assertFalse(java.util.Arrays.equals(shown, (int[]) field(bean, "rgb3")), "the right picture is recomputed");
         } finally {
-            disposeAll();
+            dispose(applet);
         }
     }
 
@@ -90,7 +90,7 @@ class StartPreparationTest {
             assertShows(frame.getBottomRightComponent(), PanelOptions.class);
             assertEquals("Level: 1", labelText(frame, "Level"));
         } finally {
-            disposeAll();
+            dispose(applet);
         }
     }
 
@@ -181,8 +181,9 @@ class StartPreparationTest {
         return f.get(o);
     }
 
-    static void disposeAll() {
-        for (Frame f : Frame.getFrames())
-            f.dispose();
+    static void dispose(StartPreparation applet) throws Exception {
+        if (applet.thePreparation != null)
+            ((Frame) field(applet.thePreparation, "myFrame")).dispose();
+        javax.swing.SwingUtilities.getWindowAncestor(applet).dispose();
     }
 }
