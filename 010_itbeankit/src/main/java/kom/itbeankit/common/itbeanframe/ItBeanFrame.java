@@ -632,12 +632,13 @@ private SplitterPanel splitter() {
 }
 
 /**
- * The component set takes the place of what the pane showed; the pane sizes it to itself.
+ * The component set takes the place of what the pane showed; laying out the frame sizes the panes
+ * and the pane sizes the component to itself.
  */
 private void fillPane(java.awt.Container pane, java.awt.Component comp) {
    pane.removeAll();
    pane.add(comp);
-   pane.validate();
+   validate();
 }
 
 public void appendText(String text) {
