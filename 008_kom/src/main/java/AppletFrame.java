@@ -38,6 +38,9 @@ class AppletFrame extends Frame
         // Add applet to frame.
         add("Center", applet);
 
+        // As a browser's page, the frame is displayable before init, so createImage works there.
+        addNotify();
+
         // call applets init() method.
         applet.init();
 

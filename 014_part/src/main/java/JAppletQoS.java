@@ -1,15 +1,15 @@
-import com.sun.java.swing.JApplet;
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JCheckBox;
-import com.sun.java.swing.JComboBox;
-import com.sun.java.swing.JEditorPane;
-import com.sun.java.swing.JLabel;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JProgressBar;
-import com.sun.java.swing.JRadioButton;
-import com.sun.java.swing.JScrollPane;
-import com.sun.java.swing.JTextArea;
-import com.sun.java.swing.JTextPane;
+import javax.swing.JApplet;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JEditorPane;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextPane;
 import com.symantec.itools.swing.JButtonGroupPanel;
 import com.symantec.itools.swing.models.StringComboBoxModel;
 
@@ -571,8 +571,8 @@ public class JAppletQoS extends JApplet
    	{
       		private final JAppletQoS applet; //Applet context
    
-      		public int TransmissionTime; //Thread-state
-      		public int StepsToRun;
+      		public volatile int TransmissionTime; //Thread-state, set by the buttons on another thread
+      		public volatile int StepsToRun;
  
       		public void run()
       		{
@@ -590,8 +590,8 @@ public class JAppletQoS extends JApplet
 							TransmissionTime++;
 						}
 						applet.PackAnimation(TransmissionTime);
-						Thread.sleep(10);
 						}
+						Thread.sleep(10); // also while paused, so that the loop does not spin
 					}
 				}
 			catch(InterruptedException e)
