@@ -25,51 +25,57 @@ public void mouseClicked(MouseEvent e)
 	  // Index 4 means the mobile host or empty space, so the click is passed to the running
 	  // thread's letter or package.
 	  if (j == 4) {
-		  // whichThread values without a case, such as 7, do nothing.
+		  // whichThread is the code ShowMobileIPCanvas gives the thread it started last.
 		  switch (Globals.whichThread) {
 		  case 1: 
-			if (canvas.t.L.posInLetter()) { 
+			if (canvas.regThread.L.posInLetter()) { 
 			 	// call dialog on double click
 				if (Globals.actionAllowed || !Globals.contAllowed)
-			 		canvas.t.L.letterDialog();
+			 		canvas.regThread.L.letterDialog();
 			  }
 			  break;
 		  case 2: 
 				// Every notify letter under the pointer gets a dialog, not only the first.
 				for (int i = 0; i < canvas.nbrOfNotifyThreads; i++) 
-					if (canvas.t2[i].L.posInLetter() && (Globals.actionAllowed || !Globals.contAllowed)) 
-						canvas.t2[i].L.letterDialog();
+					if (canvas.notifyThreads[i].L.posInLetter() && (Globals.actionAllowed || !Globals.contAllowed)) 
+						canvas.notifyThreads[i].L.letterDialog();
 				break;
 		  case 3: 
-			if (canvas.t3.L.posInLetter()) { 
+			if (canvas.includThread.L.posInLetter()) { 
 				if (Globals.actionAllowed || !Globals.contAllowed)
-			 		canvas.t3.L.letterDialog();
+			 		canvas.includThread.L.letterDialog();
 			  }
 			  break;
 		  case 4: 
-			  if (canvas.t4.L.posInLetter()) { 
+			  if (canvas.sendLetterThread.L.posInLetter()) { 
 			 	// call dialog on double click 
 				 if (Globals.actionAllowed || !Globals.contAllowed)
-			 		canvas.t4.L.letterDialog();
+			 		canvas.sendLetterThread.L.letterDialog();
 			  }
 			  break;
 		  case 5: 
-			  if (canvas.t5.L.posInLetter()) { 
+			  if (canvas.sendLetterViaHAThread.letter.posInLetter()) { 
 				  if (Globals.actionAllowed || !Globals.contAllowed)
-			 		canvas.t5.L.letterDialog();
+			 		canvas.sendLetterViaHAThread.letter.letterDialog();
 			  }
 			  break;
 		  case 6: 
-			  if (canvas.t6.P.posInPackage()) { 
+			  if (canvas.sendLetterTunnelThread.pkg.posInPackage()) { 
 			 	// call dialog on double click
 			  		if (Globals.actionAllowed || !Globals.contAllowed)
-			  			canvas.t6.P.packageDialog();
+			  			canvas.sendLetterTunnelThread.pkg.packageDialog();
 			  }
 		      break; 
-		  case 8: 
-			  if (canvas.t8.L.posInLetter()) {
+		  case 7: 
+			  if (canvas.updateFAThread.L.posInLetter()) {
 			  	 if (Globals.actionAllowed || !Globals.contAllowed)	
-			 		canvas.t8.L.letterDialog();
+			 		canvas.updateFAThread.L.letterDialog();
+			  }	 
+			  break;
+		  case 8: 
+			  if (canvas.warningThread.L.posInLetter()) {
+			  	 if (Globals.actionAllowed || !Globals.contAllowed)	
+			 		canvas.warningThread.L.letterDialog();
 			  }	 
 			  break;
 		  }	

@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Toolkit;
 
 public class Letter2 {
 	ShowMobileIPCanvas canvas;   //access the whole canvas
@@ -34,6 +35,8 @@ public class Letter2 {
 		g.drawRect(lastX, lastY, length, height);  // Rectangle
 		g.drawLine(lastX, lastY, lastX+length, lastY+height);
 		g.drawLine(lastX, lastY+height, lastX+length, lastY);
+		// The threads draw off the event thread: flush, or the letter shows only when they stop.
+		Toolkit.getDefaultToolkit().sync();
 
 	}
 

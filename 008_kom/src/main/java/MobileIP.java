@@ -11,11 +11,10 @@ public class MobileIP extends Applet{
 	public void init() {
 		add(new Button("Mobile IP"));
 		try{
-			Globals.userURL=new URL("users.html");
+			Globals.userURL=new URL(getDocumentBase(), "users.html");
 		} catch (MalformedURLException e){}
 		try{
-			// This assignment replaces the previous one, so userURL ends up holding about.html.
-			Globals.userURL=new URL("about.html");
+			Globals.aboutURL=new URL(getDocumentBase(), "about.html");
 		} catch (MalformedURLException e) {}
 	}
 

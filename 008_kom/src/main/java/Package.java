@@ -1,5 +1,6 @@
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Toolkit;
 
 /**
  * Class Package is drawn by ShowMobileIP alongside the letters to signify
@@ -52,6 +53,8 @@ public class Package  {
 		//draw the strike if the package is closed
 		if(closed)
 			g.drawLine(x + 15,y,x + 9,y + 6);
+		// drawn off the event thread: flush, or the moving package shows only when it stops
+		Toolkit.getDefaultToolkit().sync();
 	} 
 
 	public void erasePackage(Graphics g) {

@@ -5,10 +5,10 @@ import java.awt.Graphics;
 public class RegThread extends Thread {
 
     public Letter2 L;
-    private int startX;
-    private int startY;
-    private int endX;
-    private int endY;
+    int startX;
+    int startY;
+    int endX;
+    int endY;
     private int x;
     private int y;
     Graphics g;
@@ -80,7 +80,7 @@ public class RegThread extends Thread {
 
     }   //end method run
 //move the letter to the target position
-     private void run1(int target_x, int target_y) {
+     void run1(int target_x, int target_y) {
         // Steps one pixel along the longer axis per frame; if the letter is already at the target,
         // distance is 0 and the steps become NaN or infinite.
         int distance = Math.max(Math.abs(target_y - y), Math.abs(target_x - x));

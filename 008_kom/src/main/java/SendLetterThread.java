@@ -3,7 +3,7 @@ import java.awt.Graphics;
 
 /**
  * Animates a letter moving from the sender agent to a target point on the canvas, then resumes
- * thread t5 if it exists.
+ * the via-HA thread if it exists.
  */
 public class SendLetterThread extends Thread {
 
@@ -55,8 +55,8 @@ public class SendLetterThread extends Thread {
 	L.eraseLetter(g);
 	canvas.frame.setDisabled();
 
-	if (canvas.t5 != null) {
-	    canvas.t5.resume();
+	if (canvas.sendLetterViaHAThread != null) {
+	    canvas.sendLetterViaHAThread.resume();
 	    Globals.whichThread = 5;
 	}
 	Globals.actionAllowed = true;

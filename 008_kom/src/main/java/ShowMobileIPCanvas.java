@@ -15,9 +15,9 @@ public class ShowMobileIPCanvas extends Canvas {
 	RegThread			regThread;
 
 	/**
-	 * Holds at most 3 notify threads; each deregistration or exclusion resets the count to 0.
+	 * Holds at most 4 notify threads; each deregistration or exclusion resets the count to 0.
 	 */
-	NotifyThread[]		notifyThreads	= new NotifyThread[3];
+	NotifyThread[]		notifyThreads	= new NotifyThread[4];
 
 	IncludThread		includThread;
 
@@ -185,7 +185,7 @@ public class ShowMobileIPCanvas extends Canvas {
 					+ current.name + "\n");
 
 			// HA is told first; the loop then notifies only agents flagged in needUpdate and
-			// clears each flag. At most 4 threads may be started, but the array holds 3.
+			// clears each flag. At most 4 threads are started.
 			notifyAgent(Globals.FA[0], oldLocation);
 
 			for (int k = 1; k < 4; k++) // start k=1 because HA already
