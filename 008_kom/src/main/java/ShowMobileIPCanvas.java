@@ -166,7 +166,8 @@ public class ShowMobileIPCanvas extends Canvas {
 		}
 		nbrOfNotifyThreads = 0;
 
-		// When MH leaves HA, nobody needs notifying, but a pending inclusion is run at once.
+		// When MH leaves HA, nobody needs notifying, but a pending inclusion or registration is run
+		// at once.
 		if (oldLocation == Globals.FA[0]) // MH was at HA
 		{
 			if (Globals.doInc) {
@@ -175,6 +176,11 @@ public class ShowMobileIPCanvas extends Canvas {
 				Globals.MH.connected.believeMH = Globals.newAgent;
 				this.includationMH();
 				this.paint(this.getGraphics());
+			}
+			if (Globals.doReg) {
+				Globals.doReg = false;
+				Globals.MH.connected = Globals.newAgent;
+				this.registrationMH();
 			}
 		}
 		else
