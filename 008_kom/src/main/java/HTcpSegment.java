@@ -1,7 +1,7 @@
 /**
  * A TCP segment together with history data: direction, time, acceptance, state text and highlight.
  */
-public class HTcpSegment {
+public class HTcpSegment implements HistoryElement {
    public short Lpnumb;
    public short Dpnumb;
    public int Seqnumb;

@@ -94,6 +94,8 @@ public class Open{
                         // A remote of 0 passes this branch, because the condition is remote>=0,
                         // whereas new blocks below refuse remote<=0.
                         Segment.Dpnumb=remote;
+                        // The SYN carries the ISS so the peer can acknowledge iss+1.
+                        Segment.Seqnumb=iss;
                         //...ist es natürlich auch ein SYN....
                         Segment.SYN=1;
                         //...ach ja, Hdlength muss gesagt werden, sonst macht der ganze Host Checksummenfehler!
@@ -160,9 +162,9 @@ public class Open{
 
                         //...und alles gefüllt!
                         Segment.Lpnumb=local;
-                        // Unlike the new-block path, Seqnumb is not set here, so the SYN keeps the
-                        // TcpSegment default.
                         Segment.Dpnumb=remote;
+                        // The SYN carries the ISS so the peer can acknowledge iss+1.
+                        Segment.Seqnumb=iss;
                         //...ist es natürlich auch ein SYN....
                         Segment.SYN=1;
                         //...ach ja, Hdlength muss gesagt werden, sonst macht der ganze Host Checksummenfehler!

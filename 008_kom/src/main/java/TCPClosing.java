@@ -13,8 +13,7 @@ public class TCPClosing
 		newtcb 	= ct;
 		this.j 	= j;
 
-		// Each pass consumes one segment from the head of fromnet; only in-order RST or SYN
-		// returns.
+		// Each call consumes the segment at the head of fromnet and returns.
 		while(true){
 
 		// check rcv_nxt with seqnumb
@@ -70,6 +69,7 @@ public class TCPClosing
 		new Timeout(parent.halt,parent.tcppro,10,parent.tcb,newtcb);
 
 		parent.fromnet.removeElementAt(0);
+		return newtcb;
 	}
 	}
 }

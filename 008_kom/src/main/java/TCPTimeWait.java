@@ -73,6 +73,7 @@ public class TCPTimeWait extends Thread
 				parent.tcppro.cid= parent.tcppro.cid-1;
 				parent.tcb.removeElementAt(i);
 			}
+			return newtcb;
 		} while (true);
 	}
 }

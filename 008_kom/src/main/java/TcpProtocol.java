@@ -122,7 +122,7 @@ public class TcpProtocol
 	 */
 
 	public final synchronized int Send(int connid, byte[] data, byte urg, byte flags) {
-		send = new Send().Send(this, connid, data, urg, flags);
+		send = new Send().Send(this, connid, data, flags, urg);
 		return send;
 	}
 
