@@ -68,6 +68,8 @@ class Ftp extends Panel {
 
 
    public void clickedButton1() {
+      // the other host sends its standard file here
+      outerparent.peer.todo = 11;
    }
 
 

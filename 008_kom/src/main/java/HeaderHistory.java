@@ -11,7 +11,7 @@ import java.awt.Panel;
 import java.awt.Scrollbar;
 
    /**
-    * History panel that redraws whenever host 1's history list has grown, checking every 100 ms.
+    * History panel that redraws whenever the hosts' history lists have grown, checking every 100 ms.
     */
    class HeaderHistory extends Panel implements Runnable {
 
@@ -85,7 +85,7 @@ import java.awt.Scrollbar;
       while (true) {
             try { Thread.sleep(100); } catch(InterruptedException e) { }
 
-         length = h1.t1.history.size();
+         length = h1.t1.history.size() + h2.t1.history.size();
          // Scroll range is the entry count plus 2, with visible amount 1.
          s1.setValues(von,1,0,length+2);
          // Repaints only when entries were added; a shrink such as clearing is repainted by the
@@ -99,7 +99,7 @@ import java.awt.Scrollbar;
    public void clickedClearButton() {
        System.out.println("clickedClearButton() + length: "+length);
 
-      // Clears both hosts, although the growth check only watches h1.
+      // Clears both hosts.
       h1.t1.history.removeAllElements();
       h2.t1.history.removeAllElements();
       hist.repaint();

@@ -1,9 +1,12 @@
 /**
- * Retransmission timer of one WaitForAck attempt: after ms milliseconds it calls
- * WaitForAck.timeout(), which ends the wait; WaitForAck then looks whether the ack came.
- * WaitForAck stops it when the wait is over.
+ * Retransmission timer of one WaitForAck attempt: it calls WaitForAck.timeout(), which ends the
+ * wait, once GetAck has taken the acknowledgement (setack.ack false) or ms milliseconds have
+ * passed; WaitForAck then looks whether the ack came. Time stands still while a segment waits on
+ * the line for a single step of the user. WaitForAck stops it when the wait is over.
  */
 public class Timer extends Thread {
+
+	static final int SLICE = 20;
 
 	private WaitForAck wfa;
 	private int ms;
@@ -16,10 +19,15 @@ public class Timer extends Thread {
 	}
 
 	public void run() {
-		try {
-			sleep(ms);
-		} catch (InterruptedException e) {
-			return;
+		int left = ms;
+		while (left > 0 && wfa.scb.setack.ack) {
+			try {
+				sleep(SLICE);
+			} catch (InterruptedException e) {
+				return;
+			}
+			if (!wfa.starter.waitsForStep())
+				left -= SLICE;
 		}
 		wfa.timeout();
 	}
