@@ -19,6 +19,8 @@ import java.util.Arrays;
  */
 public class DCTMatrix  implements Serializable
 { public short[][][][] YMatrixDCT;
+  // fixed, so that serialized files written before keep loading
+  private static final long serialVersionUID = 1L;
   /**
    * Each array is indexed [x block][y block][row][column], and all three share the dimensions
    * XNumber by YNumber by 8 by 8.

@@ -17,6 +17,9 @@ import java.io.Serializable;
  */
 public class QuantMatrix implements Serializable {
 
+    // fixed, so that serialized files written before keep loading
+    private static final long serialVersionUID = 1L;
+
     public int XNumber;
     public int YNumber;
     public short[][][] QuanY;
