@@ -43,7 +43,7 @@ public int[] startSearchRun( int time ){
 		for ( int n = 0; n<BufferSize; n++){
 			try{
 				// Deadline plus the track scaled below 1 as tie breaker
-				DiskBuffer[0][n+1] = Deadline[n]+RequestedTrack[n]/128f;
+				DiskBuffer[0][n+1] = modifiedDeadline(n);
 				DiskBuffer[1][n+1] = RequestedTrack[n];
 			}catch( ArrayIndexOutOfBoundsException Iobe ){
 				// If no more tracks exist in array -> 0
@@ -77,7 +77,7 @@ public int[] startSearchRun( int time ){
 		DiskBuffer[1][0] = DiskBuffer[1][1];
 		try{
 			// The next request takes over the served slot; the sort then chooses the new target.
-			DiskBuffer[0][1] = Deadline[TrackIndex]+RequestedTrack[TrackIndex]/128f;
+			DiskBuffer[0][1] = modifiedDeadline(TrackIndex);
 			DiskBuffer[1][1] = RequestedTrack[TrackIndex];
 		}catch( ArrayIndexOutOfBoundsException Iobe ){
 		// If no more tracks exist in array -> 0
@@ -125,6 +125,12 @@ public int[] startSearchRun( int time ){
 	return distance;
 }// end startSearchRun
 
+//-----------------------------------------------------------------
+	/** The sort key of request i: its deadline plus its track scaled below 1
+	 * as tie breaker, so equal deadlines are served upwards. */
+	protected float modifiedDeadline(int i){
+		return Deadline[i]+RequestedTrack[i]/128f;
+	}
 //-----------------------------------------------------------------
 	/**This method returns the i-th field of the track row of the disk buffer.*/
 	public short getTrackBuffer(int i)
