@@ -263,6 +263,9 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
         // Runs after initializeBean() so the menu texts are reloaded for the requested language
         // before setSubject() compares the subject against the MDTT labels.
         setLanguage(language);
+        // The level is applied with other subjects allowed, so that it sets up the panels and, at
+        // level 3, the model; the rule for other subjects is set below, after the subject.
+        setOtherSubjectsAreAllowed(true);
         // A level of 0 or below is taken to mean "not given" and falls back to level 1 rather than
         // raising the invalid-level dialog.
         if (level > 0){
@@ -1842,6 +1845,13 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
             case 3: { //active learning (=Simulation)
                 try{
                     myModel = (DiskSchedulingModel)Class.forName("kom.itbeankit.mm.diskscheduling.schedulingmodel.DiskSchedulingModel").newInstance();                    
+                    // The model starts from the requests and the disk as they stand, like a single
+                    // algorithm in initSchedulingAlgorithm() and initMultimediaAlgorithm().
+                    for (int i = 0; i < DIMENSIONCOUNT; i++){
+                        myModel.setSearchParameter(new short[] {(short) requests[i], (short) i, -1, 0});
+                        myModel.setSearchParameter(new short[] {-1, 0, (short) deadlines[i], (short) i});
+                    }
+                    myModel.setDiskParameter(new int[] {rotationTime, Math.round(seekreadRatio * 10)});
                 }
                 catch (ClassNotFoundException e){
                     new ErrorDialog(myFrame,

@@ -18,8 +18,8 @@ public class MySchedulingLanguage_De extends MySchedulingLanguage {
 
     //variables for explanation-string of algorithms
     EXPLAIN_FCFS = "Keine Sortierung";
-    EXPLAIN_SCAN = "Sortierung auf- oder abw\u201erts";
-    EXPLAIN_CSCAN = "Sortierung aufw\u201erts";
+    EXPLAIN_SCAN = "Sortierung auf- oder abwärts";
+    EXPLAIN_CSCAN = "Sortierung aufwärts";
     EXPLAIN_EDF = "Sortierung nach Zeitschranken";
     EXPLAIN_SCANEDF = "Sortierung nach Spurmod. Zeitschranke";
     EXPLAIN_ACCU = "Sortierung nach Spur- und Positionmod. Zeitschranke";
@@ -28,7 +28,7 @@ public class MySchedulingLanguage_De extends MySchedulingLanguage {
     //parameter labels
     ROTATIONLABEL = "Rotation:";
     TIMEBASELABEL = "Zeitbasis:";
-    SEEKREADLABEL = "Seek/Read Verh\u201eltnis:";
+    SEEKREADLABEL = "Seek/Read Verhältnis:";
     ANIMATIONLABEL = "Animation:";
     ANIMATION_HIGH = "schnell";
     ANIMATION_LOW = "langsam";
@@ -67,27 +67,27 @@ public class MySchedulingLanguage_De extends MySchedulingLanguage {
     ERR_ALGORITHM_NOACCUSCAN = "die Datei AccurateSCANEDF_Scheduling nicht vorhanden ist!";
     ERR_ALGORITHM_NOGROUP = "die Datei GroupSweepingScheduling nicht vorhanden ist!";
     // First half of the select message; ERR_ALGORITHM_NORUNNING continues it and must follow.
-    ERR_ALGORITHM_NOSELECT = "Bitte zuerst einen Algorithmus w\u201ehlen";
+    ERR_ALGORITHM_NOSELECT = "Bitte zuerst einen Algorithmus wählen";
     ERR_ALGORITHM_NORUNNING = "bevor einer gestartet werden soll!";
     ERR_LEVEL_HEAD = "Benutzerstufenfehler";
     // Ends on "weil" and is completed by ERR_LEVEL_NOFILES.
     ERR_LEVEL_CHANGE = "Diese Stufe kann nicht benutzt werden, weil";
-    ERR_LEVEL_NOFILES = "einige der ben\u201dtigten Dateien fehlen!";
-    ERR_LEVEL_NOVALID = "Dies ist keine g\u0081ltige Komplexit\u201etsstufe!";
+    ERR_LEVEL_NOFILES = "einige der benötigten Dateien fehlen!";
+    ERR_LEVEL_NOVALID = "Dies ist keine gültige Komplexitätsstufe!";
     ERR_LEVEL_NUMBER = "Bitte geben sie eine Zahl zwischen 1 und 4 ein.";
 
     //question strings
-    QUEST_CLOSE_HEAD = "Fenster schlieáen";
-    QUEST_CLOSE_WINDOW = "Sind sie sicher, daá sie dieses Teilprogramm beenden wollen?";
+    QUEST_CLOSE_HEAD = "Fenster schließen";
+    QUEST_CLOSE_WINDOW = "Sind sie sicher, daß sie dieses Teilprogramm beenden wollen?";
 
     //info strings
     INFO_BEGIN_BEAN = "Willkommen in diesem itBean. \n";
-    INFO_BEGIN_DISKSCHED = "Hier werden ihnen die Vorgehensweise und Methoden verschiedener Disk Scheduling Algoritmen gezeigt.\nBitte w\u201ehlen sie einen Algorithmus aus. \n \n";
-    INFO_FCFS = "Der ausgew\u201ehlte FCFS-Algorithmus arbeitet die Anforderungen in der Reihenfolge, in der sie ankommen ab. \n \n";
+    INFO_BEGIN_DISKSCHED = "Hier werden ihnen die Vorgehensweise und Methoden verschiedener Disk Scheduling Algoritmen gezeigt.\nBitte wählen sie einen Algorithmus aus. \n \n";
+    INFO_FCFS = "Der ausgewählte FCFS-Algorithmus arbeitet die Anforderungen in der Reihenfolge, in der sie ankommen ab. \n \n";
     // Ends on "und" with no trailing space; INFO_SCAN2 starts with a space, so the two join when
     // shown in order.
-    INFO_SCAN1 = "Der SCAN-Algorithmus behandelt erst alle Anforderungen in einer Richtung, \u201endert dann die Bewegung des Kopfes und";
-    INFO_SCAN2 = " arbeitet anschlieáend die Anforderungen in entgegengesetzter Richtung ab. \n \n";
+    INFO_SCAN1 = "Der SCAN-Algorithmus behandelt erst alle Anforderungen in einer Richtung, ändert dann die Bewegung des Kopfes und";
+    INFO_SCAN2 = " arbeitet anschließend die Anforderungen in entgegengesetzter Richtung ab. \n \n";
     INFO_CSCAN1 = "Dieser Algorithmus sortiert alle Anforderungen in einer Richtung. ";
     INFO_CSCAN2 = "Kommt er an das Ende der Platte, geht der Kopf direkt wieder an den Beginn der Platte. \n \n";
     INFO_EDF = "Beim EDF-Algorithmus werden immer die Anforderungen mit der niedrigsten Zeitschranke zuerst abgearbeitet. \n \n";
@@ -97,9 +97,9 @@ public class MySchedulingLanguage_De extends MySchedulingLanguage {
     INFO_ACCUSCAN1 = "Diese verbesserte Version von SCAN-EDF modifiziert die Zeitschranke nicht nur mit der Spur der Anforderung, sondern auch";
     INFO_ACCUSCAN2 = " der aktuellen Position des Kopfes und arbeitet sie dann in aufsteigender Reihenfolge ab. \n \n";
     INFO_GROUPSWEEP1 = "In der Group Sweeping Scheduling Strategie werden die Anforderungen nach ihrer Zeitschranke gruppiert";
-    INFO_GROUPSWEEP2 = " und anschlieáend nach dem SCAN Verfahren abgearbeitet. \n \n";
-    INFO_RUN_SINGLE = "Der ausgew\u201ehlte Algorithmus f\u201engt jetzt mit der Berechnung an. \n \n";
-    INFO_RUN_ALL = "Die ausgew\u201ehlten Algorithmen fangen jetzt mit ihrern Berechnungen an. \n \n";
+    INFO_GROUPSWEEP2 = " und anschließend nach dem SCAN Verfahren abgearbeitet. \n \n";
+    INFO_RUN_SINGLE = "Der ausgewählte Algorithmus fängt jetzt mit der Berechnung an. \n \n";
+    INFO_RUN_ALL = "Die ausgewählten Algorithmen fangen jetzt mit ihrern Berechnungen an. \n \n";
     // Ends with one line break instead of the base's blank line, so INFO_RUN_TEXTS starts on the
     // very next line when appended.
     INFO_RUN_GRAPH = "Der Graph zeigt jetzt die Bewegungen des Kopfes der Platte. \n";

@@ -413,6 +413,16 @@ public class SchedulingMainPanel extends Panel {
 		Track9Edit.addTextListener(textTrack);
 		Track10Edit.addTextListener(textTrack);
 
+		// The controller tells the rows apart by these names.
+		NumericSpinner[] deadline = {Deadline1Spinner, Deadline2Spinner, Deadline3Spinner, Deadline4Spinner,
+			Deadline5Spinner, Deadline6Spinner, Deadline7Spinner, Deadline8Spinner, Deadline9Spinner, Deadline10Spinner};
+		TextField[] track = {Track1Edit, Track2Edit, Track3Edit, Track4Edit, Track5Edit,
+			Track6Edit, Track7Edit, Track8Edit, Track9Edit, Track10Edit};
+		for (int i = 0; i < 10; i++) {
+			deadline[i].setName("panel" + (4 + 2 * i));
+			track[i].setName("textfield" + (12 + i));
+		}
+
 		setUserLevel(userLevel);
 	}
 
@@ -494,6 +504,8 @@ public class SchedulingMainPanel extends Panel {
 				this.setTrackGUI(false);
 				break;
 		}
+		// Shown or hidden fields change the layout.
+		validate();
 		repaint();
 	}
 
