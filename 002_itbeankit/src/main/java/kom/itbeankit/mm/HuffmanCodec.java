@@ -201,6 +201,9 @@ public void initializeBean()
     // Disable some of the buttons and menuitems
     myFrame.enableButtons(7000,false);
     myFrame.enableButtons(7001,false);
+    // step and play wait for a text (setNewText enables them)
+    myFrame.enableButtons(7002,false);
+    myFrame.enableButtons(7003,false);
     myFrame.enableButtons(7004,false);
     myFrame.enableButtons(7006,false);
 
@@ -292,6 +295,7 @@ public void play(ItBeanFrameEvent event){
 			myFrame.enableButtons(7002,false);
 			myHDView.setAppendText("");
         	myHDView.setDecodeElement("");
+        	myHDView.clearDecodedTextArea();
         	for (int i = 0; i < Array.getLength(decodedTextFinish); i++)
 			
 				myHDView.setDecodedTextArea(decodedTextFinish[i]);
@@ -546,8 +550,7 @@ public void exit(ItBeanFrameEvent event){
 
 public void levelUp(ItBeanFrameEvent event){ 
 
-	// Without a finished encoding, level is still raised but the view and decoder are not
-	// switched. A later levelDown lowers it again.
+	// Without a finished encoding the level stays 1.
 	if(redayForLevel2)
 	{
 	myFrame.enableButtons(7001,false);
@@ -578,8 +581,8 @@ public void levelUp(ItBeanFrameEvent event){
 	
 	}else
 	{
-		// level is raised even though level 2 was refused.
-		level = level +1;
+		// level 2 is refused: the buttons show level 1 again
+		myFrame.setComplexityLevel(level);
 		System.out.println("Kann zu Level2 wechseln, erst wenn Volständig kodiert wird.");
 		myFrame.appendText(LANGUAGE.FIRST_CODE);
 	}

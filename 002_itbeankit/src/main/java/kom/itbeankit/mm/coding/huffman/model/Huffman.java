@@ -177,8 +177,9 @@ public class Huffman
 		vec1plus1 = (Vector)vector2.clone();
 		
 		int length = vec1plus1.size();
-		// With n symbols there are n-1 merges, so indices 0..n-1 fit exactly.
-		treeVectors = new Vector[length];
+		// With n symbols there are n-1 merges, so indices 0..n-1 fit; a single symbol gets the
+		// stage that shows its leaf as the whole tree at index 1.
+		treeVectors = new Vector[Math.max(length, 2)];
 		treeVectors[0] = (Vector)vec1plus1.clone();		
 
 		// A single distinct symbol has no merge; that leaf itself becomes the root.
@@ -196,6 +197,7 @@ public class Huffman
 		else
 		{
 			treeNodes = vector2;
+			treeVectors[1] = vector2;
 		} 
 
 		treeNodes.trimToSize();

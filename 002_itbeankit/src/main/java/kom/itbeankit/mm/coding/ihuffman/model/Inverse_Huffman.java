@@ -165,6 +165,11 @@ public class Inverse_Huffman {
     return appendText;
    }
 
+   public void reset(){
+    appendText="";
+    decodeElement="";
+   }
+
    /**
     * Resets the bit position and end flag so decodeBit begins a new run.
     */

@@ -246,6 +246,10 @@ public class HCView extends Panel {
 			System.out.println("level2..................");
 		};
 	}
+	// Zeigt die Huffman-Tabelle (true) oder den Baum (false)
+	public void showCodeTable(boolean code) {
+		setLevel(code ? 1 : 2);
+	}
 	// Methode setLabelForFirstPanel
 	// Setzt ersten Label gemäß dem mit Line 1 parameter an
 	// @param labelFirst :fuer der erste Label wird Text gesetzt der s. von erste Label aussagt
@@ -673,10 +677,10 @@ public class HCView extends Panel {
 		    levelCounter();
 		    // rekursiv fuer den (leftChild) des Knotens
 	    	numberOfLevels(currentNode.leftChild );
-	    	//Level Reduziere
-	    	curentLevel--;
 	    	// rekursiv fuer den (rightChild) des Knotens
 	     	numberOfLevels(currentNode.rightChild );
+	    	//Level Reduziere
+	    	curentLevel--;
 	   }
 	}
 	//Methode levelCounter 

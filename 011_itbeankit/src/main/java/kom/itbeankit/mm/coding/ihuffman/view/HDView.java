@@ -290,6 +290,11 @@ class HDView extends Panel {
         }
     }
 
+    public void
+    setLabelSize(String aText) {
+        setSizeLabel(aText);
+    }
+
     /**
      * Bit count of the encoded text, shown right-aligned next to "Bit".
      */
