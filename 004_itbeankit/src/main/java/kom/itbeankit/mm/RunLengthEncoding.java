@@ -9,6 +9,7 @@ import java.net.URLConnection;
 import java.util.TooManyListenersException;
 import java.util.Vector;
 
+import kom.itbeankit.common.DataPool;
 import kom.itbeankit.common.ItBean;
 import kom.itbeankit.common.ItBeanCommunicationEvent;
 import kom.itbeankit.common.ItBeanPin;
@@ -293,7 +294,7 @@ public void mainloop(){
  		
  	 
  	 if( dependFromTopic ){
- 	 	myFrame.setNumberOfLevels(2);
+ 	 	myFrame.setNumberOfLevels(3);
  	 	level=1;
  		 if(startIteration){
  	 		QuantMatrix qualMatrix=readQUA(0);
@@ -510,9 +511,11 @@ public void mainloop(){
 			 }
 			}	
 			else{//Begin treatment     Application modus
+			// on its own the bean keeps what it saves in a pool of its own
+			pool = new DataPool();
 			if(dependFromTopic){
 				myFrame.appendText(LANGUAGE.START_TOUR);
-    	    	myFrame.setNumberOfLevels(2);
+    	    	myFrame.setNumberOfLevels(3);
     	    	myFrame.setBottomRightComponent(myYUVselect);
     	    	first = true;
     	    	ItFilename filename=new ItFilename("01-000-3537-flower.qua");
@@ -875,6 +878,7 @@ public void mainloop(){
 	
 	public void languageChanged(ItBeanFrameEvent event){
 		theLanguage=event.getCommand(); 
+		setTheDTT(theLanguage);
 		setTheLang(theLanguage);
 		myFrame.clearTextArea();
 		myFrame.appendText("");

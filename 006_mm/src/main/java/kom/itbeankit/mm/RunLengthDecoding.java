@@ -10,6 +10,7 @@ import java.net.URLConnection;
 import java.util.TooManyListenersException;
 import java.util.Vector;
 
+import kom.itbeankit.common.DataPool;
 import kom.itbeankit.common.ItBean;
 import kom.itbeankit.common.ItBeanCommunicationEvent;
 import kom.itbeankit.common.ItBeanPin;
@@ -450,6 +451,8 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 			}
 		}else
 		{
+			// on its own the bean keeps what it saves in a pool of its own
+			pool = new DataPool();
 			myFrame.setVisible(true);
 			if( dependFromTopic ) {
 				myFrame.setBottomRightComponent( myYUVselect );

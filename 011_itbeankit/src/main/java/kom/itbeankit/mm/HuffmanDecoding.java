@@ -790,13 +790,13 @@ public class HuffmanDecoding extends ItBean implements ItBeanFrameListener
 
 			myFrame.appendText(LANGUAGE.BLOCK_SELECTED());
 			myFrame.appendText(LANGUAGE.TO_ENCODE);
+
+			myHDView.setEncodedSize(myHD_run.getEncSize(codedText));
+			myHDView.setHuffTable(thisHash);
+			myHD_run.setTxt2Decode(codedText);
+			myHD_run.setHasForTxt(thisHash);
 		  }
 		}
-	
-		myHDView.setEncodedSize(myHD_run.getEncSize(codedText));
-		myHDView.setHuffTable(thisHash);
-		myHD_run.setTxt2Decode(codedText);
-		myHD_run.setHasForTxt(thisHash);
 
 		
 		myFrame.validate();
@@ -850,8 +850,8 @@ public class HuffmanDecoding extends ItBean implements ItBeanFrameListener
 		  }
 		myFrame.appendText(LANGUAGE.ENCODED_BLOCK());
 		myFrame.appendText(LANGUAGE.SELECT_AGAIN); 
-		}
 		myHDView.setDecodedSize(myHD_run.getDecSize(tmp_String));
+		}
 		
 		myFrame.enableButtons( 7002, false  );  // 7002 = FORWARD_BUTTON
 

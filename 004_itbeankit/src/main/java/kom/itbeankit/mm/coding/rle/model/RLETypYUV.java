@@ -19,6 +19,9 @@ import java.lang.reflect.Array;
 public class RLETypYUV implements Serializable 
   {
 
+   // fixed, so that serialized files written before keep loading
+   private static final long serialVersionUID = 1L;
+
    public int XNumber;
    public int YNumber;
 

@@ -163,12 +163,8 @@ public String[] getEncodedRldV(int x, int y){
 	return StringV[x][y];
 }
 
-/**
- * The result starts with one null slot, so it holds 1 plus the sum of all block token counts; with
- * 2 by 2 blocks of 10 tokens each it has 41 entries.
- */
 public String[] getEncodedYMatrix(){
-	String[] YMatrix=new String[1];
+	String[] YMatrix=new String[0];
 	for (int i=0; i<X;i++){
 		for (int j=0; j<Y;j++){
 			// Each append copies the whole accumulated array, so the cost grows with the square of
@@ -180,7 +176,7 @@ public String[] getEncodedYMatrix(){
 	return  YMatrix;	  
 }
 public String[] getEncodedUMatrix(){
-	String[] UMatrix=new String[1];
+	String[] UMatrix=new String[0];
 	for (int i=0; i<X;i++){
 		for (int j=0; j<Y;j++){
 			String[] temp=addTwoArraysOfStrings(UMatrix,StringU[i][j]);
@@ -190,7 +186,7 @@ public String[] getEncodedUMatrix(){
 	return  UMatrix;	  
 }
 public String[] getEncodedVMatrix(){
-	String[] VMatrix=new String[1];
+	String[] VMatrix=new String[0];
 	for (int i=0; i<X;i++){
 		for (int j=0; j<Y;j++){
 			String[] temp=addTwoArraysOfStrings(VMatrix,StringV[i][j]);
@@ -213,13 +209,9 @@ public short[] getDecodedRldV(int x, int y){
 	
 	return RldV[x][y];
 }
-/**
- * Starts with a single zero element, so for X*Y blocks the result is 1 + 64*X*Y long, e.g. 257 for
- * 2 by 2 blocks.
- */
 public short[] getDecodedYMatrix(){
 	// Also stored in a field, so each call overwrites the previous combined result.
-	returnRLY=new short[1];
+	returnRLY=new short[0];
 	for (int i=0; i<X;i++){
 		for (int j=0; j<Y;j++){
 			short[] temp=addTwoArraysOfShorts(returnRLY,RldY[i][j]);
@@ -229,7 +221,7 @@ public short[] getDecodedYMatrix(){
 	return  returnRLY;	  
 }
 public short[] getDecodedUMatrix(){
-	returnRLU=new short[1];
+	returnRLU=new short[0];
 	for (int i=0; i<X;i++){
 		for (int j=0; j<Y;j++){
 			short[] temp=addTwoArraysOfShorts(returnRLU,RldU[i][j]);
@@ -239,7 +231,7 @@ public short[] getDecodedUMatrix(){
 	return  returnRLU;	  
 }
 public short[] getDecodedVMatrix(){
-	returnRLV=new short[1];
+	returnRLV=new short[0];
 	for (int i=0; i<X;i++){
 		for (int j=0; j<Y;j++){
 			short[] temp=addTwoArraysOfShorts(returnRLV,RldV[i][j]);

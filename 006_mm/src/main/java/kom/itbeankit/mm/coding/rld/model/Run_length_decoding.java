@@ -15,7 +15,8 @@ public class Run_length_decoding {
 		int length=leng-3; // WICHTIG!!!! sonst out of range
 		String temp0=null;
 		int counter1=0;
-		boolean pin1=false, pin2=false, end=false;
+		// Fewer than three tokens never enter the loop: they are all copied after it.
+		boolean pin1=(leng==2), pin2=(leng==1), end=false;
 		int j=0, zeiger=0; 
 		String add = "!";
 		int strLength=stringLength(aString);

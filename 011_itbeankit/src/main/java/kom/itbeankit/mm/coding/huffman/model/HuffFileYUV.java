@@ -8,6 +8,9 @@ import java.util.Vector;
  * [XNumber][YNumber] like the quantized blocks.
  */
 public class HuffFileYUV implements Serializable {
+    // fixed, so that serialized files written before keep loading
+    private static final long serialVersionUID = 1L;
+
     public Vector[][] huffY;//每个元素包含两个字段[哈夫曼编码表(Hashtable),编码(String)]
     public Vector[][] huffU;
     public Vector[][] huffV;
