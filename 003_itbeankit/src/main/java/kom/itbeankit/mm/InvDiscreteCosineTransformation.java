@@ -1051,40 +1051,41 @@ public class InvDiscreteCosineTransformation extends ItBean
 					rval[x][y]=rval[x][y]+valueR;
 					gval[x][y]=gval[x][y]+valueG;
 					bval[x][y]=bval[x][y]+valueB;
-					
-					if (rval[x][y]>255)
-					{	System.out.println("-"+rval[x][y]+"-");
-						rval[x][y]=255;
-					}
-					
-					if (gval[x][y]>255)
-					{	
-						gval[x][y]=255;
-					}
-					
-					if (bval[x][y]>255)
-					{	
-						bval[x][y]=255;
-					}
-					
-					if (rval[x][y]<0)
-					{	
-						rval[x][y]=0;
-					}
-					
-					if (gval[x][y]<0)
-					{	
-						gval[x][y]=0;
-					}
-					
-					if (bval[x][y]<0)
-					{	
-						bval[x][y]=0;
-					}
-					
+					// the running sum stays whole; only the value shown is clamped to 0..255
 					Rval[z][x][y]=rval[x][y];
 					Gval[z][x][y]=gval[x][y];
 					Bval[z][x][y]=bval[x][y];
+					
+					if (Rval[z][x][y]>255)
+					{	System.out.println("-"+Rval[z][x][y]+"-");
+						Rval[z][x][y]=255;
+					}
+					
+					if (Gval[z][x][y]>255)
+					{	
+						Gval[z][x][y]=255;
+					}
+					
+					if (Bval[z][x][y]>255)
+					{	
+						Bval[z][x][y]=255;
+					}
+					
+					if (Rval[z][x][y]<0)
+					{	
+						Rval[z][x][y]=0;
+					}
+					
+					if (Gval[z][x][y]<0)
+					{	
+						Gval[z][x][y]=0;
+					}
+					
+					if (Bval[z][x][y]<0)
+					{	
+						Bval[z][x][y]=0;
+					}
+					
 				}
 	   }
 	}

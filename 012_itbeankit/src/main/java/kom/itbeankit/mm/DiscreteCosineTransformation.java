@@ -839,14 +839,14 @@ public class DiscreteCosineTransformation extends ItBean
 
 	 rval[m][n]=rval[m][n]+red; gval[m][n]=gval[m][n]+green; bval[m][n]=bval[m][n]+blue;
 
-	 if(rval[m][n]>255) rval[m][n]=255;
-	 if(gval[m][n]>255) gval[m][n]=255; 
-	 if(bval[m][n]>255) bval[m][n]=255;
-	 if(rval[m][n]<0) rval[m][n]=0;
-	 if(gval[m][n]<0) gval[m][n]=0; 
-	 if(bval[m][n]<0) bval[m][n]=0;
-
+	 // the running sum stays whole; only the value shown is clamped to 0..255
 	 Rval[o][m][n]=rval[m][n]; Gval[o][m][n]=gval[m][n]; Bval[o][m][n]=bval[m][n];
+	 if(Rval[o][m][n]>255) Rval[o][m][n]=255;
+	 if(Gval[o][m][n]>255) Gval[o][m][n]=255; 
+	 if(Bval[o][m][n]>255) Bval[o][m][n]=255;
+	 if(Rval[o][m][n]<0) Rval[o][m][n]=0;
+	 if(Gval[o][m][n]<0) Gval[o][m][n]=0; 
+	 if(Bval[o][m][n]<0) Bval[o][m][n]=0;
 
        }}}
 

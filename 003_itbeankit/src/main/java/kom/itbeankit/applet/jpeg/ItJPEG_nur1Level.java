@@ -589,6 +589,8 @@ public void calculyuvdct(){
       predct.setDCTConstants(aConst, bConst, cConst, dConst, eConst, fConst);
       System.out.println("a :"+aConst+" b :"+bConst+" c :"+cConst+"d :"+dConst+" e :"+eConst+" f :"+fConst);
     }
+    // fresh arrays: the original block's panel keeps those that changeBlock filled
+    block1=new int[8][8]; block2=new int[8][8]; block3=new int[8][8];
     for(int i=0; i<theDCT.XNumber;i++){
       for(int j=0; j<theDCT.YNumber;j++){
         // Block (i, j) starts at pixel (i*8, j*8). theDCT has twice as many blocks per side as
@@ -806,10 +808,10 @@ public void changeQuality(DataPanelEvent2 evento){
 
         quali=newquali;
         calculyuvdct();
-        // Requantizes block7 as last filled by changeBlock or changeColorComponent, always with
-        // the Y table.
-        matrixQ=quantization.quantitizeBlockY(block7,quali);
-        matrixQ=quantization.dequantitizeBlockY(matrixQ);
+        // Requantizes block7 as last filled by changeBlock or changeColorComponent, with the Y
+        // table for Y and the U table for U and V, as those do.
+        matrixQ=compo==1 ? quantization.quantitizeBlockY(block7,quali) : quantization.quantitizeBlockU(block7,quali);
+        matrixQ=compo==1 ? quantization.dequantitizeBlockY(matrixQ) : quantization.dequantitizeBlockU(matrixQ);
         L2.setBlockY2(matrixQ);
         theQUA=quantization.quantitizeYUV(theDCT,quali);
         theSize=rlerun.getFileSize(theQUA);

@@ -6,13 +6,13 @@ import java.awt.Graphics;
 import java.awt.Panel;
 
 /**
- * Panel drawing an 8x8 block twice at 15 pixels per cell: the original block from the double
- * matrices at y 40 and the reconstructed block from the int matrices at y 180.
+ * Panel drawing an 8x8 block twice at 15 pixels per cell: the reconstructed block from the double
+ * matrices at y 40 and the original block from the int matrices at y 180.
  */
 class ShowBlockMove extends Panel {
     //Internal name of window
-    private String actual = new String("ORIGINAL 8X8 BLOCK");
-    private String choose = new String("RECONSTRUCTED 8X8 BLOCK");
+    private String actual = new String("RECONSTRUCTED 8X8 BLOCK");
+    private String choose = new String("ORIGINAL 8X8 BLOCK");
     //Matrixes of the original and reconstructed blocks
     private double matrixR[][], matrixG[][], matrixB[][];
     private int matrixRR[][], matrixGG[][], matrixBB[][];
@@ -30,8 +30,8 @@ class ShowBlockMove extends Panel {
         initmatrix();
         for (int i = 0; i < 8; i++)
             for (int j = 0; j < 8; j++) {
-                // Reconstructed samples carry an offset of 128 that paint subtracts, so 383 starts
-                // the lower grid as white (255) and matches the original grid.
+                // Original samples carry an offset of 128 that paint subtracts, so 383 starts
+                // the lower grid as white (255) and matches the reconstructed grid.
                 matrixRR[j][i] = 255 + 128;
                 matrixGG[j][i] = 255 + 128;
                 matrixBB[j][i] = 255 + 128;
@@ -43,7 +43,7 @@ class ShowBlockMove extends Panel {
     public void initmatrix() {
         for (int i = 0; i < 8; i++)
             for (int j = 0; j < 8; j++) {
-                // Original samples are plain 0..255 values, so 255 paints white with no offset.
+                // Reconstructed samples are plain 0..255 values, so 255 paints white with no offset.
                 matrixR[j][i] = 255;
                 matrixG[j][i] = 255;
                 matrixB[j][i] = 255;
@@ -142,7 +142,7 @@ class ShowBlockMove extends Panel {
         for (int i = 0; i < 8; i++) {
             //Vertical
             for (int j = 0; j < 8; j++) {
-                //Reconstructed values are stored with an offset of 128
+                //Original values are stored with an offset of 128
                 r = this.matrixRR[i][j] - 128;
                 // Any int value outside 0..255 after removing the offset makes the Color
                 // constructor throw IllegalArgumentException, so stored values must stay within
