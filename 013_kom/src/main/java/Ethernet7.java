@@ -20,7 +20,6 @@ import kom.itbeankit.nw.ethernet.AlgorithmInterface;
 import kom.itbeankit.nw.ethernet.BusSegment;
 import kom.itbeankit.nw.ethernet.DataEvent;
 import kom.itbeankit.nw.ethernet.DataListener;
-import kom.itbeankit.nw.ethernet.Ethernet;
 import kom.itbeankit.nw.ethernet.EthernetInterface;
 import kom.itbeankit.nw.ethernet.Host;
 
@@ -587,8 +586,9 @@ public class Ethernet7 extends Applet  implements EthernetInterface, ClkListener
                 }
             });
         setLayout(new BorderLayout());
-        setSize(510,205);
-        add(new Ethernet());
+        setSize(426,325);
+        init();
+        add(Ethernet7.this);
         repaint();
         }
     }

@@ -31,8 +31,8 @@ public class NonPersistentAlgorithm extends OnePersistentAlgorithm {
 		}else if(isDataToSend()){
 			int frameSize = host.frameSize;
 
-			// A frame of size 12 with padding on is sent with the normal size of 56.
-			if(frameSize == 12 && host.usePadField)
+			// A frame of size 16 with padding on is sent with the normal size of 56.
+			if(frameSize == EthernetInterface.FRAME_SIZE_SHORT && host.usePadField)
 				frameSize = EthernetInterface.FRAME_SIZE_NORMAL;
 
 			host.sendDataEvent

@@ -662,10 +662,11 @@ public class Host extends Container implements EthernetInterface, ClkListener {
 
 	/**
 	 * Besides enabling the host, the hand cursor is shown only while clicks will open the dialog.
+	 * The front panel itself stays enabled: a disabled panel greys its labels on some platforms,
+	 * which hides the colours of the CS and CD signals; host_mouseClicked checks isEnabled().
 	 */
 	public void setEnabled(boolean set) {
 		super.setEnabled(set);
-		dFrontPanel.setEnabled(set);
 		if (set)
 			dFrontPanel.setCursor(new Cursor(Cursor.HAND_CURSOR));
 		else
