@@ -8,6 +8,7 @@ import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import kom.itbeankit.common.itbeanframe.AboutDialog;
 import kom.itbeankit.nw.ethernet.ItBeanHubFrame;
 import kom.itbeankit.nw.ethernet.ItBeanSwitchFrame;
 

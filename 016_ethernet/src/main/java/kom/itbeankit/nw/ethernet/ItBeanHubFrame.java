@@ -172,6 +172,8 @@ public class ItBeanHubFrame extends Frame {
 		vcr = new ControlButtonPanel();
 		vcr.setNumberOfComplexityLevels(2);
 		vcr.setTimerDelay(1000);
+		// PLAY runs the clock only while the timer is in use.
+		vcr.setTimerInUse(true);
 		vcr.setLayout(new GridLayout(1, 1, 0, 0));
 		vcr.setBounds(0, 503, 629, 23);
 		add("South", vcr);
