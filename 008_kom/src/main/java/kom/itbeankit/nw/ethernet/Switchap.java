@@ -27,7 +27,7 @@ import symantec.itools.awt.VerticalSlider;
  * right, and switch1 on its left. Host messages are forwarded to this component's own message
  * listeners.
  */
-public class Switchap extends Container implements EthernetInterface,ClkListener,MessageListener {
+public class Switchap extends EthernetSuperClass implements EthernetInterface,ClkListener,MessageListener {
   class SymMessage implements MessageListener {
     public void deliverMessage(MessageEvent  event) {
       host_deliverMessage(event);
@@ -173,7 +173,7 @@ public class Switchap extends Container implements EthernetInterface,ClkListener
    */
   void scenarioNormal(ClkEvent e) {
     if (numOfHosts==3) {
-msg("scenario  operation","\n  in this scenario host3 sends\n   a frame to host1."+
+msg("scenario normal operation","\n  in this scenario host3 sends\n   a frame to host1."+
     "If we had had\na cable instead of a switch that would\nhave not worked because an\nEthernet cable needs all its ways " +
                                                "\nout closed with a Host or with 50 ohm");
       host3.setFrameSize(56);

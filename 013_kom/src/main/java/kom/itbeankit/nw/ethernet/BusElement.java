@@ -18,8 +18,8 @@ public class BusElement extends Container implements EthernetInterface, ClkListe
   static final int LEFT = 0, RIGHT = 1, TOP = 2, BOTTOM = 3;
 
   private Vector dataListeners = new Vector();
-  private DataEvent[] input = new DataEvent[4];
-  private DataEvent[] output = new DataEvent[4];
+  DataEvent[] input = new DataEvent[4];
+  DataEvent[] output = new DataEvent[4];
   private DataEvent data;
 
   public synchronized void addDataListener(DataListener l) {
@@ -53,6 +53,15 @@ public class BusElement extends Container implements EthernetInterface, ClkListe
           fire(side, output[side]);
       return;
     }
+    forward();
+    input = new DataEvent[4];
+    repaint();
+  }
+
+  /**
+   * Sets what goes out by each side at the next rising edge from what came in.
+   */
+  void forward() {
     int count = 0;
     for (int side = 0; side < 4; side++)
       if (input[side] != null) {
@@ -62,15 +71,17 @@ public class BusElement extends Container implements EthernetInterface, ClkListe
     if (count == 0)
       data = null;
     else if (count > 1)
-      data = new DataEvent(this, DATA_TYPE_COLLISION, FRAME_SIZE_NOISE, data.getSourceHost(),
-                           HOST_ADDRESS_BROADCAST, false, false);
+      data = collision(data);
     for (int side = 0; side < 4; side++) {
       output[side] = null;
       if (count > (input[side] == null ? 0 : 1))
         output[side] = new DataEvent(this, data);
     }
-    input = new DataEvent[4];
-    repaint();
+  }
+
+  DataEvent collision(DataEvent e) {
+    return new DataEvent(this, DATA_TYPE_COLLISION, FRAME_SIZE_NOISE, e.getSourceHost(),
+                         HOST_ADDRESS_BROADCAST, false, false);
   }
 
   public void reset() {
@@ -92,16 +103,23 @@ public class BusElement extends Container implements EthernetInterface, ClkListe
     }
   }
 
-  public void paint(Graphics g) {
+  /**
+   * The DATA_COLOR of the unit's type; DATA_COLOR_NONE for none.
+   */
+  Color color(DataEvent e) {
     int color = DATA_COLOR_NONE;
-    if (data != null) {
-      switch (data.getDataType()) {
+    if (e != null) {
+      switch (e.getDataType()) {
         case DATA_TYPE_DATA:      color = DATA_COLOR_DATA; break;
         case DATA_TYPE_PADDING:   color = DATA_COLOR_PADDING; break;
         case DATA_TYPE_COLLISION: color = DATA_COLOR_COLLISION; break;
       }
     }
-    g.setColor(new Color(color));
+    return new Color(color);
+  }
+
+  public void paint(Graphics g) {
+    g.setColor(color(data));
     g.fillRect(0, 0, getSize().width, getSize().height);
     super.paint(g);
   }

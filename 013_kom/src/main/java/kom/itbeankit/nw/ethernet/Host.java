@@ -48,6 +48,10 @@ public class Host extends Container implements EthernetInterface, ClkListener {
 	protected int bufferedReceivedDataSize;
 	protected int receivedDataSize;
 	protected int remainingReceiveDataSize;
+	/**
+	 * The host's ID from the moment it gets a send job until a switch has learned it, else 0.
+	 */
+	protected int IDE;
 
 	public void setCsma(int csma) {
 		this.csma = csma;
@@ -484,12 +488,22 @@ public class Host extends Container implements EthernetInterface, ClkListener {
 
 	public void setDestinationHost(int newDestinationHost) {
 		destinationHost = newDestinationHost;
+		if (newDestinationHost != HOST_ADDRESS_NONE)
+			IDE = ID;
 		if (hostDialog != null)
 			hostDialog.setDestinationHost(newDestinationHost);
 	}
 
 	public int getDestinationHost() {
 		return destinationHost;
+	}
+
+	public void setIDE(int newIDE) {
+		IDE = newIDE;
+	}
+
+	public int getIDE() {
+		return IDE;
 	}
 
 	public void setFrameSize(int newFrameSize) {

@@ -2,7 +2,6 @@ package kom.itbeankit.nw.ethernet;
 
 import java.awt.Button;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -26,7 +25,7 @@ import symantec.itools.awt.VerticalSlider;
  * and 5 sit above segments 1, 2 and 3, hosts 2, 4 and 6 below them. Host messages are passed on
  * with this component as source; the efficiency bar shows received over sent data.
  */
-public class Hubap extends Container implements EthernetInterface, ClkListener, MessageListener {
+public class Hubap extends EthernetSuperClass implements EthernetInterface, ClkListener, MessageListener {
   Panel hubapPanel;
   Panel hostTopPanel;
   Host host1;

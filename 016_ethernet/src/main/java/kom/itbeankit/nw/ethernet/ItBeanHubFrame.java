@@ -118,7 +118,7 @@ public class ItBeanHubFrame extends Frame {
 	ControlButtonPanel vcr;
 	Panel panel;
 	Panel mainPanel;
-	Hubap ethernet;
+	EthernetSuperClass ethernet;
 	Panel parameterPanel;
 	Label scenarioLabel;
 	Choice scenarioChoice;
@@ -196,7 +196,7 @@ public class ItBeanHubFrame extends Frame {
 		gbc.insets = new Insets(0, 0, 0, 0);
 		((GridBagLayout) panel.getLayout()).setConstraints(mainPanel, gbc);
 		panel.add(mainPanel);
-		ethernet = new Hubap();
+		ethernet = createEthernet();
 		ethernet.setLayout(new BorderLayout(0, 0));
 		ethernet.setBounds(0, 0, 630, 340);
 		mainPanel.add("Center", ethernet);
@@ -514,6 +514,13 @@ public class ItBeanHubFrame extends Frame {
 		messenger.setBounds(splitterPanel1.getBottomLeftPanel().getBounds());
 		// Origin is 0,0 because the panel sits inside the pane, not in frame coordinates.
 		parameterPanel.setBounds(0,0,splitterPanel1.getBottomRightPanel().getSize().width,splitterPanel1.getBottomRightPanel().getSize().height);
+	}
+
+	/**
+	 * The panel that the frame drives: the hub here.
+	 */
+	EthernetSuperClass createEthernet() {
+		return new Hubap();
 	}
 
 	public ItBeanHubFrame(String title) {
