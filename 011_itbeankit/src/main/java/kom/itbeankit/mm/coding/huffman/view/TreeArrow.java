@@ -66,8 +66,8 @@ public class TreeArrow extends Canvas{
 		g.drawLine(startX,startY,endX,endY);
 		//Farbe des Baumes sein  schwarz
 		g.setColor(Color.black);
-			// drawString throws NullPointerException when code is null, which is the case for the
-			// no-argument constructor or an unknown child value.
+			// code is null for the no-argument constructor or an unknown child value: no label then.
+			if (code != null)
 			g.drawString(code,codePosX,codePosY);
 	}
 	//Inner class that creates and exhibits a test frame  :main() Method

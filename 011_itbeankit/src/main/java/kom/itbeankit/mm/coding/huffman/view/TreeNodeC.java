@@ -29,8 +29,7 @@ public class TreeNodeC extends Canvas {
   /*** TreeNodeC Constructor: Standard Empty Node              ***/
   /***************************************************************/
   public TreeNodeC (){
-	// Empty node has no node_Str, so painting it draws a zero-size oval and passes a null string
-	// to drawString.
+	// Empty node has no node_Str, so painting it draws a zero-size oval and no text.
 	setSize(10,10);
   }
 
@@ -99,6 +98,7 @@ public class TreeNodeC extends Canvas {
 	 g.setColor(Color.black);
 	 // Text starts a third of the width in and 1.5 font heights down; e.g. width 30 and height 12
 	 // put it at (10, 18), inside the oval.
+	 if (node_Str != null)
 	 g.drawString(node_Str,str_Width/3,(str_Height*3)/2);
   }
 
