@@ -63,8 +63,19 @@ class HuffmanTest {
             HDView decoder = (HDView) StartPreparationTest.field(codec, "myHDView");
             StartPreparationTest.press(frame, "step >>");
             assertEquals("a", text(decoder, "textArea2").trim(), "the first bit is a's code");
+            StartPreparationTest.press(frame, "step >>");
             StartPreparationTest.press(frame, "play");
             assertEquals("abracadabra", text(decoder, "textArea2").trim());
+
+            // the next run, after one stopped inside b's code, starts with its own first bit
+            StartPreparationTest.press(frame, "<<");
+            EventQueue.invokeAndWait(() -> codec.setNewText("she sells sea shells"));
+            StartPreparationTest.press(frame, "play");
+            StartPreparationTest.press(frame, "step >>");
+            StartPreparationTest.press(frame, ">>");
+            for (int i = 0; i < text(decoder, "textArea1").length(); i++)
+                StartPreparationTest.press(frame, "step >>");
+            assertEquals("she sells sea shells", text(decoder, "textArea2").trim());
         } finally {
             dispose(applet, applet.codec);
         }

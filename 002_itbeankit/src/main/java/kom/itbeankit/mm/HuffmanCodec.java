@@ -564,6 +564,7 @@ public void levelUp(ItBeanFrameEvent event){
 		myHD_model.setHashtable(codeTable);
 		myHD_model.setEncString(textCoded);
 		myHD_model.setTxt2Decode(textCoded);
+		hit = true;
 		myHD_model.setHasForTxt(codeTable);
 		// The whole text is decoded up front so play can show it at once, while forwards steps
 		// through the model bit by bit.
