@@ -141,6 +141,8 @@ class DctJpegTest {
             short[][] u8 = (short[][]) StartPreparationTest.field(applet.theJPEG, "block7");
             assertArrayEquals(q.dequantitizeBlockU(q.quantitizeBlockU(u8, 8)),
                     (short[][]) StartPreparationTest.field(applet.theJPEG, "matrixQ"));
+            // and its DC term comes back within one step of the table's 17 at quality 8, as Y's does
+            assertEquals(u8[0][0], ((short[][]) StartPreparationTest.field(applet.theJPEG, "matrixQ"))[0][0], 17 * 8 / 5 + 1);
         } finally {
             stop(applet, applet.theJPEG);
         }

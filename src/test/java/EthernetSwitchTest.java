@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
+import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -93,15 +94,23 @@ class EthernetSwitchTest {
     void atLevelTwoAHostIsLearnedWhenItGetsASendJob() throws Exception {
         ItBeanSwitchFrame frame = open();
         List<Table> tables = StartPreparationTest.findAll(frame, Table.class);
+        run(frame, "Normal Operation", "host2: complete receiving from host5.");
+        Table table1 = tables.get(0);
+        EventQueue.invokeAndWait(() -> table1.dispatchEvent(new MouseEvent(table1, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 24, 1, false)));
+        assertTrue(EthernetHubTest.until(5000, () -> table1.Search_DestPort("5").equals("0")), "the clicked row is dropped");
+
         EventQueue.invokeLater(() -> frame.setComplexityLevel(2));
         assertTrue(EthernetHubTest.until(5000, () -> EthernetHubTest.showing(MessageDialog.class) != null));
         StartPreparationTest.press(EthernetHubTest.showing(MessageDialog.class), "OK");
-        Host host3 = StartPreparationTest.findAll(frame, Host.class).stream().filter(h -> h.getID() == 3).findFirst().get();
-
-        EventQueue.invokeAndWait(() -> host3.setDestinationHost(6));
-        assertEquals("0", tables.get(0).Search_DestPort("3"));
         StartPreparationTest.press(frame, "step >>");
-        assertEquals("2", tables.get(0).Search_DestPort("3"));
+        assertEquals("0", table1.Search_DestPort("5"), "a level-1 sender is not learned again");
+
+        Host host3 = StartPreparationTest.findAll(frame, Host.class).stream().filter(h -> h.getID() == 3).findFirst().get();
+        EthernetHubTest.click(host3);
+        EthernetHubTest.choose(EthernetHubTest.hostDialog(), "host6");
+        assertEquals("0", table1.Search_DestPort("3"));
+        StartPreparationTest.press(frame, "step >>");
+        assertEquals("2", table1.Search_DestPort("3"));
         assertEquals("1", tables.get(1).Search_DestPort("3"));
         assertEquals(0, host3.getIDE(), "learned once");
     }

@@ -294,6 +294,7 @@ public class Quantization {
           quantmatrix[row][column] = 
             (short)((5*dctmatrix[row][column])/ quantum_chrominance[row][column]/quality);
         }   
+    quantmatrix[0][0] =(short)(quantmatrix[0][0] * quality);
     return quantmatrix;
     
   } 

@@ -488,8 +488,6 @@ public class Host extends Container implements EthernetInterface, ClkListener {
 
 	public void setDestinationHost(int newDestinationHost) {
 		destinationHost = newDestinationHost;
-		if (newDestinationHost != HOST_ADDRESS_NONE)
-			IDE = ID;
 		if (hostDialog != null)
 			hostDialog.setDestinationHost(newDestinationHost);
 	}

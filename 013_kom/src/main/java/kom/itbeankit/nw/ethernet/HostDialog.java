@@ -83,8 +83,12 @@ public class HostDialog extends Dialog implements EthernetInterface {
   }
 
   void destinationChoice_itemStateChanged(ItemEvent e) {
-    if (host != null)
+    if (host != null) {
       host.setDestinationHost(destinationChoice.getSelectedIndex() - 1);
+      // a host given a frame to send is learned by the switches on their next tick
+      if (destinationChoice.getSelectedIndex() > 0)
+        host.setIDE(host.getID());
+    }
   }
 
   void frameSizeChoice_itemStateChanged(ItemEvent e) {
