@@ -48,9 +48,9 @@ public class WaitForAck {
             int waitTime = starter.timertime;
             // Timer mit Timeout
             Thread t = new Timer(this, waitTime);
-            // The wait ends on timeout or when GetAck clears acksem; a non-short-circuit &
-            // evaluates both sides.
-            while (!timeoutOccured & scb.setack.acksem) {
+            // The wait ends when the Timer calls timeout: once GetAck has taken the ack, or on
+            // timeout.
+            while (!timeoutOccured) {
                 try {
                     this.wait();
                 } catch (InterruptedException e) {
