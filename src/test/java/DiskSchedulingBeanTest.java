@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.awt.Checkbox;
@@ -23,6 +24,7 @@ import kom.itbeankit.mm.diskscheduling.ItBeanScheduling;
 import kom.itbeankit.mm.diskscheduling.schedulingmodel.CSCAN_Scheduling;
 import kom.itbeankit.mm.diskscheduling.schedulingmodel.FCFS_Scheduling;
 import kom.itbeankit.mm.diskscheduling.schedulingmodel.MultimediaDiskScheduling;
+import kom.itbeankit.mm.diskscheduling.schedulingmodel.SCAN_Scheduling;
 import kom.itbeankit.mm.diskscheduling.schedulingmodel.Scheduling;
 import kom.itbeankit.mm.diskscheduling.schedulingview.SchedulingDataPanel;
 import kom.itbeankit.mm.diskscheduling.schedulingview.SchedulingGraph;
@@ -77,8 +79,30 @@ class DiskSchedulingBeanTest {
             assertArrayEquals(cscan, (int[][]) field(graphs[2], "Fkt"));
             assertNotEquals(Arrays.deepToString(fcfs), Arrays.deepToString(cscan));
             assertEquals(2, Arrays.stream(graphs).filter(g -> g != null).count());
+
+            // with three graphs, too, >> clears them and hides the fields as with one
+            choose(bean, data.SCAN_Scheduling);
+            step(bean, 10);
+            StartPreparationTest.press((Frame) field(bean, "myFrame"), ">>");
+            assertEquals(0, Arrays.stream(graphs).filter(g -> g != null).count());
+            assertFalse(((TextField) field(field(bean, "myMainPanel"), "Track1Edit")).isVisible());
         } finally {
             dispose(bean);
+        }
+    }
+
+    @Test
+    void aFixedSubjectRunsAtLevelThree() throws Exception {
+        ItBeanScheduling[] bean = new ItBeanScheduling[1];
+        EventQueue.invokeAndWait(() -> bean[0] = new ItBeanScheduling("SCAN", "en", 3, "false"));
+        try {
+            SchedulingMainPanel main = (SchedulingMainPanel) field(bean[0], "myMainPanel");
+            edit(main, "Track3Edit", "100");
+            step(bean[0], 300);
+            SchedulingGraph[] graphs = (SchedulingGraph[]) field(main, "schedulingGraph");
+            assertArrayEquals(path(new SCAN_Scheduling(), 300), (int[][]) field(graphs[1], "Fkt"));
+        } finally {
+            dispose(bean[0]);
         }
     }
 

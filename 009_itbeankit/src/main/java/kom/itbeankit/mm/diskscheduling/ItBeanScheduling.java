@@ -286,6 +286,9 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
         }
         else{
             setOtherSubjectsAreAllowed(false);
+            // the algorithm choice is hidden then, so at level 3 the given subject is the one run
+            if (LearningLevel == 3)
+                addAlgorithm(Subject);
         }
     }
 

@@ -751,8 +751,7 @@ public class SchedulingMainPanel extends Panel {
 	/**
 	 * Acts only when other subjects are allowed. Level 1 locks the inputs and removes every graph;
 	 * level 3 unlocks the inputs and removes only slot 0 and the text panel; any other level
-	 * unlocks the inputs and removes everything. The array slots are not cleared, so later passes
-	 * still reach removed graphs.
+	 * unlocks the inputs and removes everything. The array slots are emptied in each case.
 	 */
 	private void changeUserLevel() {
 		if(OtherSubjectsAreAllowed) {
@@ -808,6 +807,8 @@ public class SchedulingMainPanel extends Panel {
 					validate();
 					break;
 			}
+			// The count is 0 now, so the slots are emptied too.
+			java.util.Arrays.fill(schedulingGraph, null);
 		}
 	}
 
