@@ -133,7 +133,7 @@ public class Table extends Panel {
    */
   synchronized int rell_stat_agtime_tabla(int time, int row, boolean init) {
     if (init) {
-      ages = new int[MAX_ROWS];
+      del_agtime_tabla();
       return 0;
     }
     ages[row] = time;
@@ -159,7 +159,6 @@ public class Table extends Panel {
       ages[row] = ages[row + 1];
     }
     rows--;
-    ages[rows] = 0;
     repaint();
   }
 

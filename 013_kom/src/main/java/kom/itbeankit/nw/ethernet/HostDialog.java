@@ -7,6 +7,7 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Label;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowAdapter;
@@ -51,8 +52,10 @@ public class HostDialog extends Dialog implements EthernetInterface {
     setFrameSize(host.getFrameSize());
     setAutoRepeat(host.isAutoRepeat());
     pack();
-    if (host.isShowing())
-      setLocation(host.getLocationOnScreen().x + host.getWidth(), host.getLocationOnScreen().y);
+    if (host.isShowing()) {
+      Point p = host.getLocationOnScreen();
+      setLocation(p.x + host.getWidth(), p.y);
+    }
 
     destinationChoice.addItemListener(this::destinationChoice_itemStateChanged);
     frameSizeChoice.addItemListener(this::frameSizeChoice_itemStateChanged);
@@ -84,9 +87,10 @@ public class HostDialog extends Dialog implements EthernetInterface {
 
   void destinationChoice_itemStateChanged(ItemEvent e) {
     if (host != null) {
-      host.setDestinationHost(destinationChoice.getSelectedIndex() - 1);
+      int index = destinationChoice.getSelectedIndex();
+      host.setDestinationHost(index - 1);
       // a host given a frame to send is learned by the switches on their next tick
-      if (destinationChoice.getSelectedIndex() > 0)
+      if (index > 0)
         host.setIDE(host.getID());
     }
   }

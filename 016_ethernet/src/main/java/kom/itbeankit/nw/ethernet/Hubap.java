@@ -15,7 +15,6 @@ import java.util.Vector;
 import kom.itbeankit.common.message.MessageEvent;
 import kom.itbeankit.common.message.MessageListener;
 import kom.itbeankit.common.vcr.ClkEvent;
-import kom.itbeankit.common.vcr.ClkListener;
 
 import symantec.itools.awt.BorderPanel;
 import symantec.itools.awt.VerticalSlider;
@@ -25,7 +24,7 @@ import symantec.itools.awt.VerticalSlider;
  * and 5 sit above segments 1, 2 and 3, hosts 2, 4 and 6 below them. Host messages are passed on
  * with this component as source; the efficiency bar shows received over sent data.
  */
-public class Hubap extends EthernetSuperClass implements EthernetInterface, ClkListener, MessageListener {
+public class Hubap extends EthernetSuperClass implements EthernetInterface {
   Panel hubapPanel;
   Panel hostTopPanel;
   Host host1;
