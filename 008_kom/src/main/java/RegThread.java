@@ -5,10 +5,10 @@ import java.awt.Graphics;
 public class RegThread extends Thread {
 
     public Letter2 L;
-    int startX;
-    int startY;
-    int endX;
-    int endY;
+    private int startX;
+    private int startY;
+    private int endX;
+    private int endY;
     private int x;
     private int y;
     Graphics g;
@@ -35,11 +35,11 @@ public class RegThread extends Thread {
         Globals.actionAllowed = false;
 //          start in start position
 
-        canvas.frame.textArea1.appendHiLit(canvas.regText1+canvas.regText2);
+        canvas.frame.textArea1.appendHiLit(requestText());
         L.drawLetter(g,Globals.MH.connected.x, Globals.MH.connected.y);
         canvas.frame.setCont();
 
-        L.info = "Contains a request from " + " " + Globals.MH.connected.name + " to register MH.";
+        L.info = requestInfo();
         run1(endX,endY);     //notify HA of Mobile Hosts location
         int FANr=0;
         // During the request leg the agent at index 0 is updated.
@@ -48,10 +48,7 @@ public class RegThread extends Thread {
         {
             Globals.Dialogs[FANr].reDraw2();
         }
-        canvas.frame.textArea1.appendHiLit(canvas.regText3);
-
-        pause(Globals.pauseTime);
-        pause(Globals.pauseTime);
+        haAgreed();
         L.info = "Contains an acknowledgement from HA that " + Globals.MH.connected.name + " is allowed to register MH.";
 
         run1(startX,startY);
@@ -73,14 +70,34 @@ public class RegThread extends Thread {
         {
             Globals.Dialogs[FANr].reDraw2();
         }        
-        canvas.frame.textArea1.appendHiLit(canvas.regText4);
+        canvas.frame.textArea1.appendHiLit(doneText());
         Globals.actionAllowed = true; 
 
         stop();
 
     }   //end method run
+
+    // The texts and the wait of a registration; IncludThread gives those of an inclusion.
+    String requestText() {
+        return canvas.regText1+canvas.regText2;
+    }
+
+    String requestInfo() {
+        return "Contains a request from " + " " + Globals.MH.connected.name + " to register MH.";
+    }
+
+    void haAgreed() {
+        canvas.frame.textArea1.appendHiLit(canvas.regText3);
+        pause(Globals.pauseTime);
+        pause(Globals.pauseTime);
+    }
+
+    String doneText() {
+        return canvas.regText4;
+    }
+
 //move the letter to the target position
-     void run1(int target_x, int target_y) {
+     private void run1(int target_x, int target_y) {
         // Steps one pixel along the longer axis per frame; if the letter is already at the target,
         // distance is 0 and the steps become NaN or infinite.
         int distance = Math.max(Math.abs(target_y - y), Math.abs(target_x - x));
