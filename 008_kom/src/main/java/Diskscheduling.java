@@ -600,7 +600,8 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
     }
 
     /**
-     * Shows the applet through the launcher, which hands it its parameters (name=value ...).
+     * Shows the applet through the launcher, which hands it its parameters (name=value ...); the
+     * applet listens to its window, so closing it stops the applet and exits.
      */
     public static void main(String[] args) throws Exception {
         String[] launch = new String[args.length + 3];
@@ -608,7 +609,8 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
         launch[1] = "450";
         launch[2] = "300";
         System.arraycopy(args, 0, launch, 3, args.length);
-        AppletFrame.main(launch);
+        Diskscheduling applet = (Diskscheduling) AppletFrame.launch(launch);
+        ((Frame) applet.getParent()).addWindowListener(applet);
     }
 
     public void paint(Graphics g) {

@@ -353,7 +353,7 @@ because not in here, incorrect font objects are deliverd.*/
             clearTCPConnection();
             drawClientImage(clientImage_1);
             // Clears the source text.
-            mW.northWestPanel.htmlEditor.replaceText("", 0, mW.northWestPanel.htmlEditor.getText().length());
+            mW.northWestPanel.htmlEditor.setText("");
             mW.southPanel.scrollbar.setValue(0);
             mW.southPanel.historyPanel.ty=mW.southPanel.scrollbar.getValue();
             mW.southPanel.historyPanel.clear();

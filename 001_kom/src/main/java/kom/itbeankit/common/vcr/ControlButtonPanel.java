@@ -173,8 +173,7 @@ public class ControlButtonPanel extends Panel {
         } catch (PropertyVetoException e) {}
         
         try {
-          // Play turns repeat on even if a prior step turned it off, so each tick keeps firing
-          // until stop, pause, or a level change.
+          // Play turns repeat on, so each tick keeps firing until stop, pause, or a level change.
           timer1.setRepeat(true);
         } catch (PropertyVetoException e) {}
         
