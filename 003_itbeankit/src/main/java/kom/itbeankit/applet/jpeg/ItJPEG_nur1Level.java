@@ -742,10 +742,7 @@ public void changeBlock(PanelBildEvent2 evento){
             block7[i][j]=(short)(int)matrix[i][j];
         }
     }
-    if(compo==1){matrixQ=quantization.quantitizeBlockY(block7,quali);
-    matrixQ=quantization.dequantitizeBlockY(matrixQ);}
-    else{if(compo==2||compo==3){matrixQ=quantization.quantitizeBlockU(block7,quali);
-    matrixQ=quantization.dequantitizeBlockU(matrixQ);}}
+    requantizeBlock7();
     L2.setBlockRGB1(block1, block2, block3);
     L2.setBlockRGB2(block12, block22, block32);
     L2.setBlockY1(block7);
@@ -769,13 +766,17 @@ public void changeColorComponent(DataPanelEvent2 evento){
             block7[i][j]=(short)(int)matrix[i][j];
         }
     }
+    requantizeBlock7();
+    L2.setBlockY1(block7);
+    L2.setBlockY2(matrixQ);
+
+}
+// block7 quantized at quali and back into matrixQ: with the Y table for Y, the U table for U and V
+private void requantizeBlock7(){
     if(compo==1){matrixQ=quantization.quantitizeBlockY(block7,quali);
     matrixQ=quantization.dequantitizeBlockY(matrixQ);}
     else{if(compo==2||compo==3){matrixQ=quantization.quantitizeBlockU(block7,quali);
     matrixQ=quantization.dequantitizeBlockU(matrixQ);}}
-    L2.setBlockY1(block7);
-    L2.setBlockY2(matrixQ);
-
 }
 public void changeButton(PanelBildEvent2 evento){
 
@@ -808,10 +809,8 @@ public void changeQuality(DataPanelEvent2 evento){
 
         quali=newquali;
         calculyuvdct();
-        // Requantizes block7 as last filled by changeBlock or changeColorComponent, with the Y
-        // table for Y and the U table for U and V, as those do.
-        matrixQ=compo==1 ? quantization.quantitizeBlockY(block7,quali) : quantization.quantitizeBlockU(block7,quali);
-        matrixQ=compo==1 ? quantization.dequantitizeBlockY(matrixQ) : quantization.dequantitizeBlockU(matrixQ);
+        // Requantizes block7 as last filled by changeBlock or changeColorComponent, as those do.
+        requantizeBlock7();
         L2.setBlockY2(matrixQ);
         theQUA=quantization.quantitizeYUV(theDCT,quali);
         theSize=rlerun.getFileSize(theQUA);
