@@ -14,7 +14,6 @@ public class TCPClosing
 		this.j 	= j;
 
 		// Each call consumes the segment at the head of fromnet and returns.
-		while(true){
 
 		// check rcv_nxt with seqnumb
 		if (parent.segment1.Seqnumb == newtcb.RCVNXT){
@@ -70,6 +69,5 @@ public class TCPClosing
 
 		parent.fromnet.removeElementAt(0);
 		return newtcb;
-	}
 	}
 }
