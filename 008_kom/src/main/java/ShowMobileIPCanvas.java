@@ -177,11 +177,7 @@ public class ShowMobileIPCanvas extends Canvas {
 				this.includationMH();
 				this.paint(this.getGraphics());
 			}
-			if (Globals.doReg) {
-				Globals.doReg = false;
-				Globals.MH.connected = Globals.newAgent;
-				this.registrationMH();
-			}
+			runPendingRegistration();
 		}
 		else
 		{
@@ -305,13 +301,17 @@ public class ShowMobileIPCanvas extends Canvas {
 		}
 		else // registration flag
 		{
-			// A deferred registration runs only when MH left HA; doReg is cleared first so the
-			// nested call does not repeat it.
-			if (Globals.doReg == true) {
-				Globals.doReg = false;
-				Globals.MH.connected = Globals.newAgent;
-				this.registrationMH();
-			}
+			runPendingRegistration();
+		}
+	}
+
+	// A deferred registration runs only when MH left HA; doReg is cleared first so the
+	// nested call does not repeat it.
+	private void runPendingRegistration() {
+		if (Globals.doReg == true) {
+			Globals.doReg = false;
+			Globals.MH.connected = Globals.newAgent;
+			this.registrationMH();
 		}
 	}
 
