@@ -184,9 +184,7 @@ class DctJpegTest {
     }
 
     static void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++)
-            Thread.sleep(50);
-        assertTrue(condition.getAsBoolean(), "timed out");
+        HttpAppletTest.waitFor(condition, 20000);
     }
 
     static void pressOn(Component c, int x, int y) throws Exception {

@@ -101,12 +101,8 @@ class HttpAppletTest {
                 new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel())));
     }
 
-    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            assertTrue(System.currentTimeMillis() < end, "timed out");
-            Thread.sleep(20);
-        }
+    static void waitFor(BooleanSupplier condition, long millis) throws Exception {
+        assertTrue(EthernetHubTest.until(millis, condition), "timed out");
     }
 
     static void close(HttpApplet applet) {

@@ -97,9 +97,7 @@ class SlidingWindowTest {
                 System.currentTimeMillis(), 0, slider.getWidth() - 1, 5, 1, false, MouseEvent.BUTTON1)));
     }
 
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-            Thread.sleep(100);
-        assertTrue(condition.getAsBoolean(), "timed out");
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        HttpAppletTest.waitFor(condition, 20000);
     }
 }

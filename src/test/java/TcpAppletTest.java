@@ -1,5 +1,4 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -31,10 +30,8 @@ class TcpAppletTest {
             f.dispose();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-            Thread.sleep(50);
-        assertTrue(condition.getAsBoolean());
+    static void await(BooleanSupplier condition) throws Exception {
+        HttpAppletTest.waitFor(condition, 10000);
     }
 
     /** Clicks the button as a user does; the event goes up to the window. */

@@ -30,10 +30,8 @@ class TcpProtocolTest {
         return s.chkstat.getState(h);
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
-            Thread.sleep(50);
-        assertTrue(condition.getAsBoolean());
+    static void await(BooleanSupplier condition) throws Exception {
+        HttpAppletTest.waitFor(condition, 5000);
     }
 
     String received(Host h) {
