@@ -1,10 +1,8 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Button;
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +23,10 @@ class SlidingWindowTest {
             SenderControl sender = DiskschedulingTest.find(frame, SenderControl.class, null);
             ReceiverControl receiver = DiskschedulingTest.find(frame, ReceiverControl.class, null);
             for (int i = 0; i < 3; i++)
-                click(sender.m_nextStep);
+                HttpAppletTest.click(sender.m_nextStep);
             waitFor(() -> Global.receiver.m_Protocol.m_InBox.size() == 3);
             for (int i = 0; i < 3; i++)
-                click(receiver.m_nextStep);
+                HttpAppletTest.click(receiver.m_nextStep);
             assertEquals("ABC", Global.receiver.m_Data.toString());
 
             slideToEnd(sender.m_ControlSlider);
@@ -86,10 +84,6 @@ class SlidingWindowTest {
                 sent.add(Integer.parseInt(line.replaceAll(".*DATA (\\d+).*", "$1")));
         assertEquals(TEXT.substring(0, Global.receiver.m_Data.length()), Global.receiver.m_Data.toString());
         return sent.subList(0, 8);
-    }
-
-    static void click(Button button) throws Exception {
-        EventQueue.invokeAndWait(() -> button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel())));
     }
 
     static void slideToEnd(Component slider) throws Exception {

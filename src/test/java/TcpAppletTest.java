@@ -1,10 +1,8 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.util.function.BooleanSupplier;
 
@@ -34,15 +32,10 @@ class TcpAppletTest {
         HttpAppletTest.waitFor(condition, 10000);
     }
 
-    /** Clicks the button as a user does; the event goes up to the window. */
-    static void click(Button b) throws Exception {
-        EventQueue.invokeAndWait(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
-    }
-
     void connect() throws Exception {
-        click(s.mainwindow.host2_but);
+        HttpAppletTest.click(s.mainwindow.host2_but);
         await(() -> s.mainwindow.h2stat_label.getText().equals("LISTEN"));
-        click(s.mainwindow.host1_but);
+        HttpAppletTest.click(s.mainwindow.host1_but);
     }
 
     @Test
@@ -52,10 +45,10 @@ class TcpAppletTest {
                 && s.mainwindow.h2stat_label.getText().equals("ESTABLISHED"));
 
         await(() -> s.app1.telnet.button1.isEnabled());
-        click(s.app1.telnet.button1);
+        HttpAppletTest.click(s.app1.telnet.button1);
         await(() -> s.app2.telnet.edit2.getText().equals(s.app1.telnet.edit1.getText()));
 
-        click(s.app2.ftp.button2);
+        HttpAppletTest.click(s.app2.ftp.button2);
         await(() -> s.app2.ftpcounter == s.app2.ftplength);
         await(() -> s.app1.ftpreceived == s.app1.ftplength);
         assertEquals("", s.app1.telnet.edit2.getText(), "the file is not shown as Telnet text");
@@ -73,13 +66,13 @@ class TcpAppletTest {
         assertEquals("LISTEN", s.mainwindow.h2stat_label.getText());
         assertEquals(1, s.host1.t1.history.stream().filter(e -> ((HTcpSegment) e).SYN == 1).count(), "the SYN is not sent again");
 
-        click(s.mainwindow.step);
+        HttpAppletTest.click(s.mainwindow.step);
         await(() -> s.mainwindow.h2stat_label.getText().equals("SYN_RCVD"));
-        click(s.mainwindow.step);
+        HttpAppletTest.click(s.mainwindow.step);
         await(() -> s.mainwindow.h1stat_label.getText().equals("ESTABLISHED"));
         Thread.sleep(500);
         assertEquals("SYN_RCVD", s.mainwindow.h2stat_label.getText());
-        click(s.mainwindow.step);
+        HttpAppletTest.click(s.mainwindow.step);
         await(() -> s.mainwindow.h2stat_label.getText().equals("ESTABLISHED"));
     }
 }
