@@ -12,8 +12,6 @@ import java.awt.TextArea;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
-import java.io.ObjectInputStream;
-import java.net.URL;
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -182,13 +180,7 @@ class HuffmanTest {
 
     /** The quantized sample from the code base. */
     static QuantMatrix sample(java.applet.Applet applet) throws Exception {
-        return (QuantMatrix) read(applet, "01-000-3537-flower.qua");
-    }
-
-    static Object read(java.applet.Applet applet, String name) throws Exception {
-        try (ObjectInputStream in = new ObjectInputStream(new URL(applet.getCodeBase(), name).openStream())) {
-            return in.readObject();
-        }
+        return (QuantMatrix) DctJpegTest.read(applet, "01-000-3537-flower.qua");
     }
 
     /** Chooses the matrix and the block (1000, 1000: the whole matrix) in the bean's YUVselect and clicks Accept. */

@@ -17,9 +17,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
-import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 
 import org.junit.jupiter.api.Test;
 
@@ -103,9 +101,7 @@ class StartPreparationTest {
     }
 
     static RGBByteMap sample(StartPreparation applet) throws Exception {
-        try (ObjectInputStream in = new ObjectInputStream(new URL(applet.getCodeBase(), "01-000-3510-tennis.rgb").openStream())) {
-            return (RGBByteMap) in.readObject();
-        }
+        return (RGBByteMap) DctJpegTest.read(applet, "01-000-3510-tennis.rgb");
     }
 
     /** Each macro block holds Y as it was and U, V as averages over block x block squares. */
