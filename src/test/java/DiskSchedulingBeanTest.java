@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.SwingUtilities;
-
 import org.junit.jupiter.api.Test;
 
 import kom.itbeankit.mm.diskscheduling.ItBeanScheduling;
@@ -58,8 +56,7 @@ class DiskSchedulingBeanTest {
             // Group Sweeping: groups of three by deadline, each swept in track order
             assertEquals(List.of(20, 22, 45, 42, 40, 12, 16, 30, 50, 24), served(choose(bean, data.GroupSweeping)));
         } finally {
-            dispose(applet.theController);
-            SwingUtilities.getWindowAncestor(applet).dispose();
+            HuffmanTest.dispose(applet, applet.theController);
         }
     }
 

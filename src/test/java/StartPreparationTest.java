@@ -8,7 +8,6 @@ import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Label;
 import java.awt.TextArea;
 import java.awt.TextField;
@@ -63,7 +62,7 @@ class StartPreparationTest {
             assertSubsampled(base, (MacroBlockMatrix) field(bean, "theMBM"), 4);
             assertFalse(java.util.Arrays.equals(shown, (int[]) field(bean, "rgb3")), "the right picture is recomputed");
         } finally {
-            dispose(applet);
+            HuffmanTest.dispose(applet, applet.thePreparation);
         }
     }
 
@@ -88,16 +87,14 @@ class StartPreparationTest {
             assertShows(frame.getBottomRightComponent(), PanelOptions.class);
             assertEquals("Level: 1", labelText(frame, "Level"));
         } finally {
-            dispose(applet);
+            HuffmanTest.dispose(applet, applet.thePreparation);
         }
     }
 
     /** Presses the applet's button and waits until the bean has shown its pictures. */
     static ItBeanFrame start(StartPreparation applet) throws Exception {
         EventQueue.invokeAndWait(() -> click(applet.startButton));
-        applet.thePreparation.getRunner().join(20000);
-        EventQueue.invokeAndWait(() -> { });
-        return (ItBeanFrame) field(applet.thePreparation, "myFrame");
+        return HuffmanTest.started(applet.thePreparation);
     }
 
     static RGBByteMap sample(StartPreparation applet) throws Exception {
@@ -175,11 +172,5 @@ class StartPreparationTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    static void dispose(StartPreparation applet) throws Exception {
-        if (applet.thePreparation != null)
-            ((Frame) field(applet.thePreparation, "myFrame")).dispose();
-        javax.swing.SwingUtilities.getWindowAncestor(applet).dispose();
     }
 }
