@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
-import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -13,8 +12,6 @@ import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 
@@ -53,12 +50,7 @@ class StartPreparationTest {
             assertSubsampled(yuv, mbm, 2);
             int[] shown = (int[]) field(bean, "rgb3");
 
-            Choice format = find(frame, Choice.class);
-            EventQueue.invokeAndWait(() -> {
-                format.select("4");
-                for (ItemListener l : format.getItemListeners())
-                    l.itemStateChanged(new ItemEvent(format, ItemEvent.ITEM_STATE_CHANGED, "4", ItemEvent.SELECTED));
-            });
+            EthernetHubTest.choose(frame, "4");
             assertSubsampled(base, (MacroBlockMatrix) field(bean, "theMBM"), 4);
             assertFalse(java.util.Arrays.equals(shown, (int[]) field(bean, "rgb3")), "the right picture is recomputed");
         } finally {
