@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.applet.Applet;
 import java.awt.EventQueue;
 import java.awt.Image;
+import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.image.PixelGrabber;
@@ -37,7 +38,7 @@ class QuantizationBeansTest {
                 }
 
             frame = open(dequantize, () -> dequantize.theBean);
-            fileNew(frame);
+            menu(frame.itBeanNew);
             await(dequantize.theBean, "theDCT", frame, DeQ_PresentationPanel.class);
             DCTMatrix restored = (DCTMatrix) DctJpegTest.value(dequantize.theBean, "theDCT");
             DCTMatrix original = (DCTMatrix) DctJpegTest.read(quantize, "01-000-3535-flower.dct");
@@ -64,7 +65,7 @@ class QuantizationBeansTest {
         StartInvPreparation applet = (StartInvPreparation) AppletFrame.launch(new String[] {"StartInvPreparation"});
         try {
             ItBeanFrame frame = open(applet, () -> applet.theBean);
-            fileNew(frame);
+            menu(frame.itBeanNew);
             await(applet.theBean, "rgb", frame, PanelDePrepar.class);
             Image shown = (Image) DctJpegTest.value(StartPreparationTest.find(frame, PanelDePrepar.class), "image");
             int[] pixels = new int[176 * 144];
@@ -99,10 +100,11 @@ class QuantizationBeansTest {
         StartPreparationTest.assertShows(frame.getTopComponent(), shown);
     }
 
-    static void fileNew(ItBeanFrame frame) throws Exception {
+    /** Fires the menu item as a click on it does, on the event thread. */
+    static void menu(MenuItem item) throws Exception {
         EventQueue.invokeAndWait(() -> {
-            for (ActionListener l : frame.itBeanNew.getActionListeners())
-                l.actionPerformed(new ActionEvent(frame.itBeanNew, ActionEvent.ACTION_PERFORMED, "New"));
+            for (ActionListener l : item.getActionListeners())
+                l.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
         });
     }
 }

@@ -7,8 +7,6 @@ import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.TextArea;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 
 import org.junit.jupiter.api.Test;
 
@@ -84,10 +82,7 @@ class RunLengthTest {
             assertTrue(shown.getText().endsWith(" 3 ! -5 18 "));
             assertEquals(Color.white, shown.getBackground());
 
-            EventQueue.invokeAndWait(() -> {
-                for (ActionListener l : frame.itBeanSave.getActionListeners())
-                    l.actionPerformed(new ActionEvent(frame.itBeanSave, ActionEvent.ACTION_PERFORMED, ""));
-            });
+            QuantizationBeansTest.menu(frame.itBeanSave);
             RLETypYUV saved = (RLETypYUV) bean.getPool().get("00-000-3538-flower.rle");
             assertArrayEquals(tokens, saved.RleY[2][7]);
         } finally {
@@ -117,10 +112,7 @@ class RunLengthTest {
 
     /** File > New, the text into the bean's dialog, OK. */
     static void type(ItBeanFrame frame, String text) throws Exception {
-        EventQueue.invokeAndWait(() -> {
-            for (ActionListener l : frame.itBeanNew.getActionListeners())
-                l.actionPerformed(new ActionEvent(frame.itBeanNew, ActionEvent.ACTION_PERFORMED, ""));
-        });
+        QuantizationBeansTest.menu(frame.itBeanNew);
         for (Window w : frame.getOwnedWindows())
             if (w instanceof NewTextDialog && w.isVisible()) {
                 ((TextArea) StartPreparationTest.field(w, "textArea1")).setText(text);
