@@ -14,16 +14,10 @@ import org.junit.jupiter.api.Test;
 
 class DiskschedulingTest {
 
-    static <T> T find(Container c, Class<T> type, String name) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child) && (name == null || name.equals(child.getName())))
-                return type.cast(child);
-            if (child instanceof Container) {
-                T found = find((Container) child, type, name);
-                if (found != null)
-                    return found;
-            }
-        }
+    static <T extends Component> T find(Container c, Class<T> type, String name) {
+        for (T found : StartPreparationTest.findAll(c, type))
+            if (name.equals(found.getName()))
+                return found;
         return null;
     }
 
@@ -39,8 +33,8 @@ class DiskschedulingTest {
         try {
             JButton forward = find(applet.getContentPane(), JButton.class, "Forward");
             JButton back = find(applet.getContentPane(), JButton.class, "Backward");
-            SchedulingDiskTopPanel top = find(applet.getContentPane(), SchedulingDiskTopPanel.class, null);
-            SchedulingDiskBottomPanel bottom = find(applet.getContentPane(), SchedulingDiskBottomPanel.class, null);
+            SchedulingDiskTopPanel top = StartPreparationTest.find(applet.getContentPane(), SchedulingDiskTopPanel.class);
+            SchedulingDiskBottomPanel bottom = StartPreparationTest.find(applet.getContentPane(), SchedulingDiskBottomPanel.class);
             int startX = top.getXposition();
             // 53 of 0..200 on a 450 wide axis that starts at 35 and ends 35 before the edge
             assertEquals((int) ((top.getCompWidth() - 70) / 200.0 * start) + 35, startX);

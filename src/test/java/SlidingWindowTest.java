@@ -20,8 +20,8 @@ class SlidingWindowTest {
         SlidingWindowFrame frame = new SlidingWindowFrame("test");
         frame.show();
         try {
-            SenderControl sender = DiskschedulingTest.find(frame, SenderControl.class, null);
-            ReceiverControl receiver = DiskschedulingTest.find(frame, ReceiverControl.class, null);
+            SenderControl sender = StartPreparationTest.find(frame, SenderControl.class);
+            ReceiverControl receiver = StartPreparationTest.find(frame, ReceiverControl.class);
             for (int i = 0; i < 3; i++)
                 HttpAppletTest.click(sender.m_nextStep);
             waitFor(() -> Global.receiver.m_Protocol.m_InBox.size() == 3);
