@@ -80,10 +80,6 @@ public abstract class Slider extends Canvas {
         actionListener = AWTEventMulticaster.add(actionListener, l);
     }
 
-    public synchronized void removeActionListener(ActionListener l) {
-        actionListener = AWTEventMulticaster.remove(actionListener, l);
-    }
-
     /** Length of the groove in pixels, and the pixel of a value along it. */
     private int length() {
         return (vertical ? getSize().height : getSize().width) - 2 * THUMB - 4;

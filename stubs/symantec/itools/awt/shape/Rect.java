@@ -15,12 +15,6 @@ public class Rect extends Component {
     protected int height;
     protected int style;
 
-    public void reshape(int x, int y, int w, int h) {
-        width = w;
-        height = h;
-        super.reshape(x, y, w, h);
-    }
-
     public void setBevelStyle(int s) throws PropertyVetoException {
         style = s;
         repaint();
