@@ -1,7 +1,5 @@
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 
 import kom.itbeankit.mm.coding.huffman.model.Run_HC_QUA;
 import kom.itbeankit.mm.coding.rle.model.RLE_Run;
@@ -23,16 +21,10 @@ public class CodingSamples {
         Run_HC_QUA huffman = new Run_HC_QUA();
         huffman.setQuantMatrix(qua);
         huffman.Run_HC_YUV();
-        write(huffman.getFileHuff(), args[1] + "00-000-3540-flower.huf");
+        FlowerSamples.write(huffman.getFileHuff(), args[1] + "00-000-3540-flower.huf");
         RLE_Run rle = new RLE_Run();
         rle.setQuantMatrix(qua);
         rle.RLE_Run_YUV();
-        write(rle.getObjRle(), args[2] + "00-000-3538-flower.rle");
-    }
-
-    private static void write(Object o, String file) throws Exception {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
-            out.writeObject(o);
-        }
+        FlowerSamples.write(rle.getObjRle(), args[2] + "00-000-3538-flower.rle");
     }
 }

@@ -60,7 +60,7 @@ public class FlowerSamples {
         return block;
     }
 
-    private static void write(Object o, String file) throws Exception {
+    static void write(Object o, String file) throws Exception {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(o);
         }

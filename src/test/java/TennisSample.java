@@ -1,8 +1,6 @@
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
-import java.io.FileOutputStream;
-import java.io.ObjectOutputStream;
 
 import kom.itbeankit.mm.compression.mva.model.RGBByteMap;
 
@@ -29,8 +27,6 @@ public class TennisSample {
         g.fillOval(120, 76, 10, 10);
         RGBByteMap map = new RGBByteMap(width, height);
         map.array2rgb(picture.getRGB(0, 0, width, height, null, 0, width));
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(args[0]))) {
-            out.writeObject(map);
-        }
+        FlowerSamples.write(map, args[0]);
     }
 }
