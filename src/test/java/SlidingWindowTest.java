@@ -1,10 +1,8 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Button;
 import java.awt.Component;
 import java.awt.EventQueue;
-import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +20,13 @@ class SlidingWindowTest {
         SlidingWindowFrame frame = new SlidingWindowFrame("test");
         frame.show();
         try {
-            SenderControl sender = DiskschedulingTest.find(frame, SenderControl.class, null);
-            ReceiverControl receiver = DiskschedulingTest.find(frame, ReceiverControl.class, null);
+            SenderControl sender = StartPreparationTest.find(frame, SenderControl.class);
+            ReceiverControl receiver = StartPreparationTest.find(frame, ReceiverControl.class);
             for (int i = 0; i < 3; i++)
-                click(sender.m_nextStep);
+                HttpAppletTest.click(sender.m_nextStep);
             waitFor(() -> Global.receiver.m_Protocol.m_InBox.size() == 3);
             for (int i = 0; i < 3; i++)
-                click(receiver.m_nextStep);
+                HttpAppletTest.click(receiver.m_nextStep);
             assertEquals("ABC", Global.receiver.m_Data.toString());
 
             slideToEnd(sender.m_ControlSlider);
@@ -88,18 +86,12 @@ class SlidingWindowTest {
         return sent.subList(0, 8);
     }
 
-    static void click(Button button) throws Exception {
-        EventQueue.invokeAndWait(() -> button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel())));
-    }
-
     static void slideToEnd(Component slider) throws Exception {
         EventQueue.invokeAndWait(() -> slider.dispatchEvent(new MouseEvent(slider, MouseEvent.MOUSE_PRESSED,
                 System.currentTimeMillis(), 0, slider.getWidth() - 1, 5, 1, false, MouseEvent.BUTTON1)));
     }
 
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-            Thread.sleep(100);
-        assertTrue(condition.getAsBoolean(), "timed out");
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        HttpAppletTest.waitFor(condition, 20000);
     }
 }

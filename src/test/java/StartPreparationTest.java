@@ -4,22 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
-import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Label;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
-import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,16 +50,11 @@ class StartPreparationTest {
             assertSubsampled(yuv, mbm, 2);
             int[] shown = (int[]) field(bean, "rgb3");
 
-            Choice format = find(frame, Choice.class);
-            EventQueue.invokeAndWait(() -> {
-                format.select("4");
-                for (ItemListener l : format.getItemListeners())
-                    l.itemStateChanged(new ItemEvent(format, ItemEvent.ITEM_STATE_CHANGED, "4", ItemEvent.SELECTED));
-            });
+            EthernetHubTest.choose(frame, "4");
             assertSubsampled(base, (MacroBlockMatrix) field(bean, "theMBM"), 4);
             assertFalse(java.util.Arrays.equals(shown, (int[]) field(bean, "rgb3")), "the right picture is recomputed");
         } finally {
-            dispose(applet);
+            HuffmanTest.dispose(applet, applet.thePreparation);
         }
     }
 
@@ -90,22 +79,18 @@ class StartPreparationTest {
             assertShows(frame.getBottomRightComponent(), PanelOptions.class);
             assertEquals("Level: 1", labelText(frame, "Level"));
         } finally {
-            dispose(applet);
+            HuffmanTest.dispose(applet, applet.thePreparation);
         }
     }
 
     /** Presses the applet's button and waits until the bean has shown its pictures. */
     static ItBeanFrame start(StartPreparation applet) throws Exception {
         EventQueue.invokeAndWait(() -> click(applet.startButton));
-        applet.thePreparation.getRunner().join(20000);
-        EventQueue.invokeAndWait(() -> { });
-        return (ItBeanFrame) field(applet.thePreparation, "myFrame");
+        return HuffmanTest.started(applet.thePreparation);
     }
 
     static RGBByteMap sample(StartPreparation applet) throws Exception {
-        try (ObjectInputStream in = new ObjectInputStream(new URL(applet.getCodeBase(), "01-000-3510-tennis.rgb").openStream())) {
-            return (RGBByteMap) in.readObject();
-        }
+        return (RGBByteMap) DctJpegTest.read(applet, "01-000-3510-tennis.rgb");
     }
 
     /** Each macro block holds Y as it was and U, V as averages over block x block squares. */
@@ -179,11 +164,5 @@ class StartPreparationTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    static void dispose(StartPreparation applet) throws Exception {
-        if (applet.thePreparation != null)
-            ((Frame) field(applet.thePreparation, "myFrame")).dispose();
-        javax.swing.SwingUtilities.getWindowAncestor(applet).dispose();
     }
 }
