@@ -1,5 +1,6 @@
 package kom.itbeankit.mm.compression.dct.model;
 
+import java.io.DataInputStream;
 import java.io.DataOutput;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
@@ -54,7 +55,7 @@ public class DCTMatrix  implements Serializable
 	     int i,j,k,l,n;
 		 System.out.print("Entro a open");
 		try {
-		 ObjectInputStream  ois = new ObjectInputStream (file);
+		 DataInputStream  ois = new DataInputStream (file);
 		 System.out.println("hola");
 		
 		 // The header is the X block count followed by the Y block count, the same order
@@ -135,7 +136,7 @@ public class DCTMatrix  implements Serializable
 			 }
 		   }
 		}
-		catch(Exception e){};
+		catch(Exception e){ throw new RuntimeException(e); }
 	}
 
   /**
