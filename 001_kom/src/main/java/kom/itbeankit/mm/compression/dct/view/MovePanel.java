@@ -133,36 +133,36 @@ System.out.println("dins calcul2");
             rval[x][y]=rval[x][y]+Valorvrx;
             gval[x][y]=gval[x][y]+Valorvrg;
             bval[x][y]=bval[x][y]+Valorvrb;
-            // Clamping the running sum to 0..255 at every step changes later partial sums, so the
-            // final result can differ from an unclamped inverse DCT.
-            if (rval[x][y]>255)
-            {
-System.out.println("-"+rval[x][y]+"-");
-              rval[x][y]=255;
-            }
-            if (gval[x][y]>255)
-            {
-              gval[x][y]=255;
-            }
-            if (bval[x][y]>255)
-            {
-              bval[x][y]=255;
-            }
-            if (rval[x][y]<0)
-            {
-              rval[x][y]=0;
-            }
-            if (gval[x][y]<0)
-            {
-              gval[x][y]=0;
-            }
-            if (bval[x][y]<0)
-            {
-              bval[x][y]=0;
-            }
             Rval[c][x][y]=rval[x][y];
             Gval[c][x][y]=gval[x][y];
             Bval[c][x][y]=bval[x][y];
+            // Only the snapshot is clamped to 0..255; the running sum stays unclamped so later
+            // partial sums match the inverse DCT.
+            if (Rval[c][x][y]>255)
+            {
+System.out.println("-"+rval[x][y]+"-");
+              Rval[c][x][y]=255;
+            }
+            if (Gval[c][x][y]>255)
+            {
+              Gval[c][x][y]=255;
+            }
+            if (Bval[c][x][y]>255)
+            {
+              Bval[c][x][y]=255;
+            }
+            if (Rval[c][x][y]<0)
+            {
+              Rval[c][x][y]=0;
+            }
+            if (Gval[c][x][y]<0)
+            {
+              Gval[c][x][y]=0;
+            }
+            if (Bval[c][x][y]<0)
+            {
+              Bval[c][x][y]=0;
+            }
           } // for x,y
       } // for c
 System.out.println("valor 63:"+Rval[63][5][5]);
