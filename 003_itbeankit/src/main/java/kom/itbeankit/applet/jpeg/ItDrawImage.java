@@ -45,8 +45,9 @@ public class ItDrawImage extends Canvas
 	public synchronized void paint(Graphics g)
 	{
   		Dimension d = this.getSize();
-		// Requires theImage to be set. Sizes stay -1 until the image has loaded, and the observer
+		// Draws nothing while theImage is unset. Sizes stay -1 until the image has loaded, and the observer
 		// repaints once it arrives.
+		if (theImage == null) return;
 		int w = theImage.getWidth(null);
 		int h = theImage.getHeight(null);
 		// Centres the image: a 20-pixel image in a 32-pixel canvas is drawn at offset 6.
