@@ -128,7 +128,7 @@ public class ItJPEG_nur1Level extends ItBean implements PanelEquationListener
   private int number;
   int []ramon;
   int []ramon2;
-  int posX, posY;
+  int posX=4, posY=4;
   int compo=1;
   int [][] block1=new int[8][8];
   int [][] block2=new int[8][8];
