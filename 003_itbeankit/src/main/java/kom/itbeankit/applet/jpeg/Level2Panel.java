@@ -182,9 +182,9 @@ public class Level2Panel extends Panel {
         // reference to this group.
         CheckboxGroup cbg = new CheckboxGroup();
         this.setLayout(null);
-        // Runs after the 900x600 call and replaces it, so the panel's size is 250x50 unless a
-        // parent layout resizes it.
-        this.setSize(250, 50);
+        // Repeats the 900x600 size so the panel still encloses every absolutely placed child
+        // unless a parent layout resizes it.
+        this.setSize(900, 600);
 
         //YUV CheckBoxes
         Y = new Checkbox("Y", cbg, true);
