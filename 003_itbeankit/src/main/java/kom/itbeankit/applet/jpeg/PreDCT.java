@@ -168,7 +168,7 @@ public class PreDCT {
 					for (int i = 0; i < 8; i++)
 						for (int j = 0; j < 8; j++) {
 							 argument = 
-								 Math.floor(
+								 (
 										 Math.cos(((aConst * m) + bConst) * i * Math.PI / cConst) *
 								   		Math.cos(((dConst * n) + eConst) * j * Math.PI / fConst) * (m2[i][j]));
 	
