@@ -146,7 +146,7 @@ public class RLETypYUV implements Serializable{
         }// end_try
         
         catch(IOException ex){
-          return;
+          throw ex;
         }     
       return;
     }
