@@ -379,6 +379,10 @@ public class InvDiscreteCosineTransformation extends ItBean
 				fireCommunicationEvent(new ItBeanCommunicationEvent(this,1003,null));				
 				theDCT=readDCT(0);	
 				System.out.println("end read");
+				if (theDCT==null) {
+					startIteration = false;
+					continue;
+				}
 				theYUV = new YUVByteMap(theDCT.XNumber*8,theDCT.YNumber*8);	
 				theRGB = new RGBByteMap(theDCT.XNumber*8,theDCT.YNumber*8);
 				if((pins[0].getFilename().getDatatype()==3550)||(pins[0].getFilename().getDatatype()==3535))
