@@ -276,6 +276,10 @@ System.out.println("mainloop");
 		            fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1003, null));
 
 					theMBM = (MacroBlockMatrix)readMBM(0);
+					if(theMBM == null){
+						startIteration = false;
+						continue;
+					}
 					theYUV1 = theMBM.mbm2yuv();
 					theYUV2 = theYUV1;
 					theYUV1 = theYUV1.expand(0,50);
