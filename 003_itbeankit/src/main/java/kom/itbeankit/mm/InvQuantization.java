@@ -223,6 +223,10 @@ public class InvQuantization extends ItBean implements ItBeanFrameListener, Data
 				fireCommunicationEvent(new ItBeanCommunicationEvent(
 					this,1003,null)); 
 				theQUA = readQUA(0);
+				if (theQUA == null) {
+					startIteration=false;
+					continue;
+				}
 				System.out.println("end read");
 				System.out.println(theQUA.XNumber);
 				theDCT=new DCTMatrix(theQUA.XNumber, theQUA.YNumber);
@@ -349,9 +353,10 @@ public class InvQuantization extends ItBean implements ItBeanFrameListener, Data
 				myFrame.appendText("end reading\n"); 
                     } catch(Exception jj) {
                         System.out.print("merda "+jj);	
+                        myFrame.appendText("reading failed: " + jj + "\n");
 			}
 		}
-		// Returns null when the URL read fails, and mainloop then dereferences theQUA.XNumber.
+		// Returns null when the URL read fails, and mainloop then skips that iteration.
 		return theMatrix;
 	}
 	
