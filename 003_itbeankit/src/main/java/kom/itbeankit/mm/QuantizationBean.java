@@ -275,6 +275,10 @@ public class QuantizationBean extends ItBean implements ItBeanFrameListener, Dat
 
                 	//this is now the iteration loop
                 	theDCT = readDCT(0);
+                	if (theDCT == null) {
+                		startIteration = false;
+                		continue;
+                	}
 
                 	System.out.println("end read");
 
