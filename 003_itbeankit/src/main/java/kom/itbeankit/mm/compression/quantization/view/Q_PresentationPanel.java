@@ -67,10 +67,10 @@ public Q_PresentationPanel(){
 
   /* Checkboxen zur Wahl der Qualitätsstufe */
   CheckboxGroup group = new CheckboxGroup();
-  // Resets the panel size to 250x129, overriding the 510x349 set above. The layout is null, so
+  // Keeps the panel size at 510x349 as set above. The layout is null, so
   // children are still placed by absolute bounds.
   this.setLayout(null);
-  this.setSize(250,129);
+  this.setSize(510,349);
   // Level "1" starts selected. No event is sent for this initial state, so the listener only
   // learns of a level after the user changes it.
   this.A = new Checkbox("1", group, true);
