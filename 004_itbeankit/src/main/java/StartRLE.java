@@ -92,8 +92,8 @@ public class StartRLE extends Applet
 		theController.setStandAlone(true);	
      		// Only the exact text "false" in any letter case skips the file lookup; any other
      		// value, such as "no", loads the file. A missing DependFromTopic parameter leaves it
-     		// null, so this call throws before the controller starts.
-     		if (DependFromTopic.equalsIgnoreCase("false"))
+     		// null, which also loads the file.
+     		if ("false".equalsIgnoreCase(DependFromTopic))
      		{
 			theController.setDependFromTopic(false);
      		}
