@@ -34,11 +34,19 @@ public class DataPool extends Hashtable
           		File file = new File((String)element);
           		try
 			{
-            			// The streams are never closed here, so the written data depends on the
-            			// stream buffers being flushed later.
+            			// The streams are closed after each write so that the buffered data
+            			// reaches the file.
             			FileOutputStream fos = new FileOutputStream(file);
-            			ObjectOutputStream oos = new ObjectOutputStream(fos);
-            			oos.writeObject(get(element));
+            			try
+            			{
+            				ObjectOutputStream oos = new ObjectOutputStream(fos);
+            				oos.writeObject(get(element));
+            				oos.close();
+            			}
+            			finally
+            			{
+            				fos.close();
+            			}
           		} 
         		catch(IOException i) 
 	      		{
@@ -65,8 +73,16 @@ public class DataPool extends Hashtable
         	try 
 		{
             		FileOutputStream fos = new FileOutputStream(file);
-            		ObjectOutputStream oos = new ObjectOutputStream(fos);
-            		oos.writeObject(get(key));
+            		try
+            		{
+            			ObjectOutputStream oos = new ObjectOutputStream(fos);
+            			oos.writeObject(get(key));
+            			oos.close();
+            		}
+            		finally
+            		{
+            			fos.close();
+            		}
         	} 
         	catch(IOException i) 
         	{ 
