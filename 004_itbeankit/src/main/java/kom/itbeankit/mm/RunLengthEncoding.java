@@ -34,7 +34,7 @@ public class RunLengthEncoding extends ItBean implements ItBeanFrameListener{
   
 	protected ItBeanFrame myFrame;
 	/** With this variable the coding.rle algorithm is started in mainloop.*/
-	protected boolean startIteration=false;
+	protected volatile boolean startIteration=false;
 	/** This instance is relevant for the menu at the top of the the frame . It manages the language dependet
         captions.*/
 	protected MainLanguage DTT; 
@@ -64,7 +64,7 @@ public class RunLengthEncoding extends ItBean implements ItBeanFrameListener{
 	
 	/** This variable is used stop the coding.rle application.
       */
-    protected boolean atEnd = false;
+    protected volatile boolean atEnd = false;
 	
     protected boolean play = false;
    
@@ -708,7 +708,7 @@ public void mainloop(){
 	if(level==2){
 		while(!l2_end)forwards(event);
 	}
-	if(level==3){
+	if(level==3 && encTextString!=null){
    		myRLEview.setClear2window();
    		for(int a=0;a<Array.getLength(encTextString);a++){
 		myRLEview.setTextSecond(encTextString[a]);
