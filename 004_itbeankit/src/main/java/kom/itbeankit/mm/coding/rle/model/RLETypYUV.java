@@ -63,6 +63,8 @@ public class RLETypYUV implements Serializable
    {
         System.out.println("start to read in RunLength");
       InputStream in=new FileInputStream(filename);
+      try
+      {
       DataInput din =new DataInputStream (in);
       System.out.println("read number of rows and lines");
       int xnumber=din.readInt();
@@ -70,8 +72,8 @@ public class RLETypYUV implements Serializable
       System.out.println("new RL");
       RLETypYUV rl=new RLETypYUV(xnumber,ynumber);
  System.out.println("try");
-     // A read error inside the loop is only printed, so a truncated file returns a partly filled
-     // grid with null cells. Errors while reading the two size ints are thrown to the caller.
+     // A read error inside the loop is printed and thrown to the caller, as are errors while
+     // reading the two size ints.
      try
       {
 	for (int i=0;i<rl.XNumber;i++)
@@ -106,14 +108,20 @@ public class RLETypYUV implements Serializable
       catch(Exception e)
       {
 	  System.out.println("exception "+e);
+	  throw e;
       }
 
     return rl;
+      }
+      finally
+      {
+        in.close();
+      }
    }
 
    /**
-    * Writes in the same order readRLE expects. IOExceptions during writing are swallowed, and the
-    * stream is never closed here.
+    * Writes in the same order readRLE expects. IOExceptions during writing are passed to the
+    * caller, and the stream is closed here.
     */
    public void writeRLE (RLETypYUV rl, String filename) throws IOException
    {
@@ -151,7 +159,11 @@ public class RLETypYUV implements Serializable
 
       } // end try
 
-      catch(IOException e){}
+      catch(IOException e){ throw e; }
+      finally
+      {
+        out.close();
+      }
    }
 
 }
