@@ -79,10 +79,12 @@ public class QuantMatrix implements Serializable {
 
             } catch (Exception e) {
                 System.out.println("exception " + e);
+                throw e;
             }
 
         } catch (Exception e) {
             System.out.println("exception " + e);
+            throw e;
         }
 
         return matrix;
@@ -112,7 +114,7 @@ public class QuantMatrix implements Serializable {
             }
 
         } catch (IOException ioe) {
-
+            throw ioe;
         }
 
     }
