@@ -66,7 +66,7 @@ public class StartHC extends Applet {
 	     theController.setStandAlone(true);
        // Any value other than "false", in any letter case, takes the file branch, including "true"
        // and unexpected text.
-       if (DependFromTopic.equalsIgnoreCase("false")==true)
+       if ("false".equalsIgnoreCase(DependFromTopic)==true)
        {
          theController.setDependFromTopic(false);
        }
