@@ -293,6 +293,13 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener {
 		 
             	
 				QuantMatrix qm = readQUA(0);	
+				if (qm == null) {
+					fileEncoded = false;
+					myFrame.appendText(LANGUAGE.ERROR_CAN_NOT_ENCODE_FILE);
+					startIteration = false;
+					this.fireCommunicationEvent(new ItBeanCommunicationEvent(this,1001,null));
+					return;
+				}
 	        	myHC_run.setQuantMatrix(qm);
  			 	myFrame.appendText(LANGUAGE.ENCODE_FILE);
 				myFrame.appendText(LANGUAGE.PLEASE_WAIT);
@@ -329,6 +336,12 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener {
 			if (dependFromTopic==true) {
 				if (startIteration) {
 					QuantMatrix qm = readQUA(0);
+					if (qm == null) {
+						fileEncoded = false;
+						myFrame.appendText(LANGUAGE.ERROR_CAN_NOT_ENCODE_FILE);
+						startIteration = false;
+						return;
+					}
 					myHC_run.setQuantMatrix(qm);
  			 		myFrame.appendText(LANGUAGE.ENCODE_FILE);
 					myFrame.appendText(LANGUAGE.PLEASE_WAIT);
@@ -801,6 +814,7 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener {
  					// Level 2 steps only through a single block, never a whole matrix.
  					if (xnum==1000 && ynum==1000){
 						System.out.println("in Level 2 keine Matrix Wahl moeglich");
+						l2_end=true;
 					} else {
 							if (matrix == 'Y') { 
 								tmp_String= myHC_run.getEncY(xnum,ynum); 
