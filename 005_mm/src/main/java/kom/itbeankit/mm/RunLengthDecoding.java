@@ -229,21 +229,21 @@ System.out.println("Version 2.1");
 					RLETypYUV reAdd;
 					reAdd = readRLE(0);
 
-					myRLD.setRunLength(reAdd);
+					if (fileLoaded) myRLD.setRunLength(reAdd);
 
 					myFrame.appendText(LANGUAGE.FILE_READED);
 					myFrame.appendText(LANGUAGE.ENCODE_FILE);
 					myFrame.appendText(LANGUAGE.PLEASE_WAIT);
 					myFrame.appendText("");
 
-					myRLD.RLD_Run_YUV();
+					if (fileLoaded) myRLD.RLD_Run_YUV();
 					X = myRLD.getXNumber();
 					myYUVselect.setMaxXNumber(X-1);
 
 					Y = myRLD.getYNumber();
 					myYUVselect.setMaxYNumber(Y-1);
 
-					fileEncoded = true;
+					fileEncoded = fileLoaded;
 
 					if (fileEncoded) {
 						myFrame.appendText(LANGUAGE.FILE_ENCODED);
@@ -282,21 +282,21 @@ System.out.println("Version 2.1");
 					RLETypYUV reAdd;
 					reAdd = readRLE(0);
 
-					myRLD.setRunLength(reAdd);
+					if (fileLoaded) myRLD.setRunLength(reAdd);
 
 					myFrame.appendText(LANGUAGE.FILE_READED);
 					myFrame.appendText(LANGUAGE.ENCODE_FILE);
 					myFrame.appendText(LANGUAGE.PLEASE_WAIT);
 					myFrame.appendText("");
 
-					myRLD.RLD_Run_YUV();
+					if (fileLoaded) myRLD.RLD_Run_YUV();
 					X = myRLD.getXNumber();
 					myYUVselect.setMaxXNumber(X-1);
 
 					Y = myRLD.getYNumber();
 					myYUVselect.setMaxYNumber(Y-1);
 
-					fileEncoded = true;
+					fileEncoded = fileLoaded;
 
 					if (fileEncoded) {
 						myFrame.appendText(LANGUAGE.FILE_ENCODED);
@@ -628,7 +628,7 @@ System.out.println("Eventi von accept kommt!!!");
 	} // end if level == 2
 
 	//Level 3 shows the decoded text
-	if (level == 3) {
+	if (level == 3 && encTextString != null) {
 		myRLEview.setClear2window();
 		for (int i=0; i< Array.getLength(encTextString); i++)
 		{System.out.println("natamas");
@@ -771,7 +771,7 @@ System.out.println("Eventi von accept kommt!!!");
 					if (l2_end) {
 
 					myRLEview.setFirstSize(myRLD.getSizeEncoded(tmp_String));
-					myRLEview.setSecondSize(myRLD.getSizeDecoded(tmp_short));
+					myRLEview.setSecondSize(myRLD.getSizeDecoded(tmp_short2));
 					myFrame.appendText(LANGUAGE.DECODED_BLOCK());
 					myFrame.appendText(LANGUAGE.SELECT_AGAIN);
 					myFrame.enableButtons(7002,false);
