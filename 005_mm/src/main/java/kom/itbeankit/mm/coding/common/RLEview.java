@@ -273,6 +273,7 @@ public class RLEview extends Panel {
 	 * Setzt die Beschriftung des ersten Panels
 	 */
 	public void setLabelForFirstPanel(String e) {
+				labelFirst = e;
 				label1.setText(e);
 	}
 	
@@ -342,7 +343,7 @@ public class RLEview extends Panel {
 	 * Liefert Text von erster Ansicht
 	 */
    public String getTextFirst(){
-	   return textFirst;
+	   return textArea1.getText();
    }
 
 	/**
@@ -357,7 +358,7 @@ public class RLEview extends Panel {
 	 * Liefert Text von zweiter Ansicht
 	 */
 	public String getTextSecond() {
-		return textSecond;
+		return textArea2.getText();
 	}
 
 	/**
