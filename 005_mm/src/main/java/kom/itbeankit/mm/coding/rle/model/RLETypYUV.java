@@ -53,9 +53,9 @@ public class RLETypYUV implements Serializable {
         xWerte = dis.readInt();
         yWerte = dis.readInt();
 
-        // every block holds at least three length fields of two bytes each
+        // every block holds at least three length fields of four bytes each
         long remaining = fis.getChannel().size() - 8;
-        if (xWerte < 0 || yWerte < 0 || (long) xWerte * yWerte * 6 > remaining) {
+        if (xWerte < 0 || yWerte < 0 || (long) xWerte * yWerte * 12 > remaining) {
             fis.close();
             throw new IOException("Illegales Format: " + xWerte + " x " + yWerte);
         }
@@ -74,7 +74,7 @@ public class RLETypYUV implements Serializable {
         try {
             for (i1 = 0; i1 < RL.XNumber; i1++) {
                 for (i2 = 0; i2 < RL.YNumber; i2++) {
-                    short sLength = dis.readShort();
+                    int sLength = dis.readInt();
                     // A negative length gives an empty array and the loop below reads nothing.
                     RL.RleY[i1][i2] = new String[Math.max(sLength, 0)];
                     for (zaehler = 0; zaehler < sLength; zaehler++) {
@@ -82,14 +82,14 @@ public class RLETypYUV implements Serializable {
                         RL.RleY[i1][i2][zaehler] = s;
 
                     } // for
-                    short cbLength = dis.readShort();
+                    int cbLength = dis.readInt();
                     RL.RleU[i1][i2] = new String[Math.max(cbLength, 0)];
                     for (zaehler = 0; zaehler < cbLength; zaehler++) {
                         s = dis.readUTF();
                         RL.RleU[i1][i2][zaehler] = s;
 
                     } // for
-                    short crLength = dis.readShort();
+                    int crLength = dis.readInt();
                     RL.RleV[i1][i2] = new String[Math.max(crLength, 0)];
                     for (zaehler = 0; zaehler < crLength; zaehler++) {
                         s = dis.readUTF();
@@ -106,13 +106,16 @@ public class RLETypYUV implements Serializable {
 
         catch (Exception e) {
             System.out.println("exception " + e);
-            return RL;
+            throw e;
+        }
+        finally {
+            fis.close();
         }
 
     } // readRLE
 
     /**
-     * Lengths are written with writeInt, 4 bytes each, while readRLE reads them as 2-byte shorts.
+     * Lengths are written with writeInt, 4 bytes each, as readRLE reads them.
      */
     public void writeRLE(RLETypYUV RL, String zu) throws IOException {
 
@@ -152,7 +155,11 @@ public class RLETypYUV implements Serializable {
 
         } // try
         catch (IOException a) {
+            throw a;
         } // catch
+        finally {
+            fos.close();
+        }
     } // writeRLE
 
 } // class RLETypYUV
