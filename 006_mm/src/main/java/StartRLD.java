@@ -91,15 +91,15 @@ public class StartRLD extends Applet {
     }
 
     void startButton_ActionPerformed(ActionEvent event) {
-      	// Language is the only parameter given a default here; an absent DependFromTopic makes the
-      	// equalsIgnoreCase call below throw.
+      	// Language is the only parameter given a default here; an absent DependFromTopic counts as
+      	// any value other than "false".
       	if (Language == null) 
 	  {Language = "en";  } 
 	theController = new RunLengthDecoding();
 	 	theController.setStandAlone(true);
 	// Only the exact text "false", in any case, turns off the file dependency; every other value
 	// loads a file.
-	if(DependFromTopic.equalsIgnoreCase("false"))
+	if("false".equalsIgnoreCase(DependFromTopic))
 	  {
 		theController.setDependFromTopic(false);
 	  }
