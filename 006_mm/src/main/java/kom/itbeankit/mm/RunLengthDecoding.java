@@ -213,6 +213,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 				if( startIteration ) {
 					fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1003 , null));
 					RLETypYUV rleTyp = readRLE (0);		//reading the file with the RLETypYUV format
+					if (rleTyp != null) {
 					myRLD.setRunLength(rleTyp);
 //from here on only messages behavior for the different situations; The decoding algorithm
 //is being processed in the RLD_Run class (myRLD)					
@@ -225,7 +226,8 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 					myYUVselect.setMaxXNumber(X-1);
 					Y = myRLD.getYNumber();//determining the number of blocks in vertical direction
 					myYUVselect.setMaxYNumber(Y-1);
-					fileEncoded=true;
+					}
+					fileEncoded=(rleTyp != null);
 					if (fileEncoded){
 						myFrame.appendText(LANGUAGE.FILE_ENCODED);
 						myFrame.appendText(LANGUAGE.PLEASE_SELECT);
@@ -613,6 +615,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 		}
 		if (level==3){
 			myRLEview.setClear2window();
+			if (encTextString != null) {
 			for (int j=0; j<Array.getLength(encTextString);j++){
 				System.out.println("natamas");
 				myRLEview.setTextSecond(encTextString[j]);
@@ -620,6 +623,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 			}
 			myRLEview.setFirstSize(textEncSize(textString));
 			myRLEview.setSecondSize(textUnencSize(encTextString));
+			}
 		}
 		myFrame.validate();
 		
