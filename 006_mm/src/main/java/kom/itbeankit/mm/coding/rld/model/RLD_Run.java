@@ -44,6 +44,9 @@ public class RLD_Run {
 	    StringY=new String[X][Y][];
 		StringU=new String[X][Y][];
 		StringV=new String[X][Y][];
+		RldY=null;
+		RldU=null;
+		RldV=null;
 		for (int i=0; i<X;i++){
 			for (int j=0; j<Y;j++){
 		   		int lengthY=Array.getLength(rl.RleY[i][j]);
@@ -84,26 +87,32 @@ public class RLD_Run {
  * ******************************************
  */	
 	public short[] RLD_Run_Y(int x, int y){
-		// Reallocating the whole grid on every call discards blocks decoded by earlier calls, so
-		// after this only block (x, y) is filled.
-		temp_RldY=new String [X][Y][64];
-		RldY=new short [X][Y][];
+		// The grid is allocated only when none exists for the current image, so blocks decoded by
+		// earlier calls are kept.
+		if (RldY==null){
+			temp_RldY=new String [X][Y][64];
+			RldY=new short [X][Y][];
+		}
 	   		temp_RldY[x][y]=rldInWork.decodeRLString(StringY[x][y]);
 	   		RldY[x][y]=rldInWork.string2short(temp_RldY[x][y]);
 	   		return RldY[x][y];
 		
 	}
 	public short[] RLD_Run_U(int x, int y){
-		temp_RldU=new String [X][Y][64];
-		RldU=new short [X][Y][];
+		if (RldU==null){
+			temp_RldU=new String [X][Y][64];
+			RldU=new short [X][Y][];
+		}
 	   		temp_RldU[x][y]=rldInWork.decodeRLString(StringU[x][y]);
 	   		RldU[x][y]=rldInWork.string2short(temp_RldU[x][y]);
 	   		return RldU[x][y];
 		
 	}
 	public short[] RLD_Run_V(int x, int y){
-		temp_RldV=new String [X][Y][64];
-		RldV=new short [X][Y][];
+		if (RldV==null){
+			temp_RldV=new String [X][Y][64];
+			RldV=new short [X][Y][];
+		}
 	   		temp_RldV[x][y]=rldInWork.decodeRLString(StringV[x][y]);
 	   		RldV[x][y]=rldInWork.string2short(temp_RldV[x][y]);
 	   		return RldV[x][y];
