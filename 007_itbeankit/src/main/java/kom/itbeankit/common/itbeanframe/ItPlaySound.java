@@ -21,10 +21,12 @@ public class ItPlaySound {
 	// hier wird der Name der Audiodatei uebergeben und dann 
 	// wird sofort das Abspielen der Audiodatei gestartet
 	public ItPlaySound(String theFileName) {
-		// The clip is loaded and played at once; if loading failed, loadClip returns null and play
-		// throws here.
+		// The clip is loaded and played at once; if loading failed, loadClip returns null and
+		// nothing is played.
 		theAudioClip = loadClip(theFileName);
-		theAudioClip.play();
+		if (theAudioClip != null) {
+			theAudioClip.play();
+		}
 	}
 	
 	// Lese Audiodatei von Festplatte
