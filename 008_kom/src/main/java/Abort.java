@@ -65,9 +65,8 @@ public class Abort {
 					return 0;
 				default:
 					int prconid;
-					// Any other status removes the entry found for parent.ncid, not the one for
-					// connId.
-					prconid = new Suche().conid(this.parent.ncid, this.parent.tcbbuffer);
+					// Any other status removes the entry found for connId.
+					prconid = new Suche().conid(connId, this.parent.tcbbuffer);
 					if (prconid >= 0) {
 						this.parent.tcbbuffer.removeElementAt(prconid);
 						this.parent.cid--;
