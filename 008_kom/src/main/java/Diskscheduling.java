@@ -208,8 +208,8 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
         int red = 0;
         int green = 0;
         int blue = 0;
-        StringTokenizer tok = new StringTokenizer(rgb, ".");
         try {
+            StringTokenizer tok = new StringTokenizer(rgb, ".");
             red = new Integer(tok.nextToken()).intValue();
             green = new Integer(tok.nextToken()).intValue();
             blue = new Integer(tok.nextToken()).intValue();
@@ -315,12 +315,12 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
      * @param exception java.lang.Throwable
      */
     private void handleException(Throwable exception) {
+        exception.printStackTrace();
     }
 
     /**
      * Reads all applet parameters, builds the panel and buttons, and checks the request data. Any
-     * Throwable, including a missing Language or Land parameter (null.equals), is passed to
-     * handleException and leaves the applet only partly built.
+     * Throwable is passed to handleException and leaves the applet only partly built.
      */
     public void init() {
         try {
@@ -328,11 +328,11 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
                 int errornumber = -1;
                 //Sprache einlesen
                 Language = getParameter("Language");
-                if (Language.equals(""))
+                if (Language == null || Language.equals(""))
                     Language = "de";
                 //Land einlesen
                 Land = getParameter("Land");
-                if (Land.equals(""))
+                if (Land == null || Land.equals(""))
                     Land = "DE";
                 //Algorithmenname
                 AlgorithmName = getParameter("AlgorithmName");
