@@ -670,11 +670,9 @@ plus the start point in the panel
 		
 		if(Lower < 0)
 			Lower = 0;
-		// An upper limit above 1000 becomes 0, and since it is checked after the Lower >= Upper
-		// test, the stored range can end up with upperTrack 0; calculateEndPosition then divides
-		// by zero in floating point and the cast yields an extreme int.
+		// An upper limit above 1000 is capped at 1000.
 		if(Upper > 1000)
-			Upper = 0;
+			Upper = 1000;
 		if(Upper < 0)
 			Upper = 128;
 		lowerTrack = Lower;
