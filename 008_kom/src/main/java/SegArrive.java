@@ -79,9 +79,9 @@ public class SegArrive extends Thread {
                         reset.Dpnumb = segment1.Lpnumb;
                         reset.Seqnumb = 0;
                         reset.ACK = 1;
-                        // Only the data length is added, so a SYN or FIN bit does not count toward
-                        // the acknowledged sequence space here.
-                        reset.Acknumb = segment1.Seqnumb + segment1.data.length;
+                        // The data length plus one for a SYN bit is added; a FIN bit does not count
+                        // toward the acknowledged sequence space here.
+                        reset.Acknumb = segment1.Seqnumb + segment1.data.length + (segment1.SYN == 1 ? 1 : 0);
                         reset.Hdlength = 5;
                         reset = new Checksum().build(reset);
                         tcppro.history.addElement(new BuildHTcpSegment().BuildHTcpSegment(reset, true, new Date().getTime(), true, "CLOSED"));
