@@ -357,9 +357,9 @@ public class Send {
                                     for (i = 0; i < data.length; i++)
                                         SCB.totcpbuffer.addElement(data[i]);
                                     // After mode 3 the caller's data is in the buffer, so data is
-                                    // replaced by a one-byte array and later passes send that byte
-                                    // in place of the original data.
-                                    data = new byte[1];
+                                    // replaced by an empty array and later passes send only the
+                                    // buffer.
+                                    data = new byte[0];
                                     if (++trys > 10) {
                                         this.parent.darfsenden.giverighttosend();
                                         return -1;
@@ -367,9 +367,13 @@ public class Send {
                                     this.parent.darfsenden.giverighttosend();
                                     continue;
                                 }
-                                // Probes in the flagged path have no retry limit, so the loop runs
-                                // until the window opens or a wait fails.
+                                // Probes in the flagged path are repeated at most 10 times before
+                                // giving up with -1, as in the unflagged path.
                                 if (mode == 4 || mode == 6) {
+                                    if (++trys > 10) {
+                                        this.parent.darfsenden.giverighttosend();
+                                        return -1;
+                                    }
                                     this.parent.darfsenden.giverighttosend();
                                     continue;
                                 }
