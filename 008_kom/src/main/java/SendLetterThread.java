@@ -83,7 +83,7 @@ public class SendLetterThread extends Thread {
 	float left = xs - Math.abs(mi)/2;
 	float right = xs + Math.abs(mi)/2;
 
-  	while (!((linie_y < bottom) && (linie_y > top) && (linie_x < right) && (linie_x > left))) {
+  	while (!((linie_y <= bottom) && (linie_y >= top) && (linie_x <= right) && (linie_x >= left))) {
 	    if (Globals.contAllowed) {
         	linie_y = linie_y + ma;
         	linie_x = linie_x + mi;
