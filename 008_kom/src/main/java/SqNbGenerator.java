@@ -10,7 +10,7 @@ public class SqNbGenerator
 		Date now = new Date();
     // Milliseconds since connID scaled by 250, kept below 2^32 by the modulo; casting to int makes
     // values of 2^31 and above negative.
-    int iss = (int)((double)((now.getTime()-connID)*250) % Math.pow(2.0,32.0));
+    int iss = (int)(long)((double)((now.getTime()-connID)*250) % Math.pow(2.0,32.0));
 
 		return iss;
 	}
