@@ -14,8 +14,8 @@ public class TCPCloseWait{
 		newtcb 	= ct;
 		this.j 	= j;
 		
-		// Loops until an in-order segment with ACK, RST or SYN returns; each other pass drops the
-		// head segment of fromnet.
+		// An in-order segment with ACK, RST or SYN is handled; any other segment drops the
+		// head segment of fromnet and returns.
 		while(true){
 	
 		// check rcv_nxt with seqnumb
@@ -69,6 +69,7 @@ public class TCPCloseWait{
 	}
 		// drop the segment that did not fit
 		parent.fromnet.removeElementAt(0);
+		return newtcb;
 	}
 
 }}
