@@ -33,6 +33,7 @@ public class TCPFinWait_1{
     	      				newtcb.SNDUNA=parent.segment1.Acknumb;
     	      				newtcb.SNDNXT=parent.segment1.Acknumb+1;
     		     			newtcb.RCVNXT=parent.segment1.Seqnumb+1;
+    		     			segment1.Acknumb=newtcb.RCVNXT;
               				parent.tcppro.darfsenden.giverighttosend();
     		      			newtcb.RCVWND=parent.segment1.Wsize;
 						int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
@@ -58,6 +59,7 @@ public class TCPFinWait_1{
           				newtcb.SNDUNA=parent.segment1.Acknumb;
            			newtcb.SNDNXT=parent.segment1.Acknumb+1;
            			newtcb.RCVNXT=parent.segment1.Seqnumb+1;
+           			segment1.Acknumb=newtcb.RCVNXT;
            			parent.tcppro.darfsenden.giverighttosend();
             			int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
 					segment1.Wsize=(short)app;
