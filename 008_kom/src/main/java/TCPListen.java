@@ -130,9 +130,10 @@ public class TCPListen
 
 			   return newtcb;
 		   }
-		   // A segment with none of RST, SYN or ACK is discarded; the loop then examines the
+		   // A segment with none of RST, SYN or ACK is discarded; the next call examines the
 		   // segment now at the head.
 		   parent.fromnet.removeElementAt(0);
+		   return newtcb;
 
 	   }
 	   while (true);
