@@ -78,6 +78,7 @@ public class TCPSynReceived
 		}
             // Out-of-sequence segments and segments without a handled flag are dropped.
             parent.fromnet.removeElementAt(0);
+            return newtcb;
     } while (true);
     }
 }
