@@ -177,6 +177,7 @@ public class TCPSynSent
 			}
 			// A segment without SYN or ACK, or an ACK inside the acceptable range, is dropped.
 			parent.fromnet.removeElementAt(0);
+			return newtcb;
 
 		} while (true);
 	}
