@@ -85,6 +85,7 @@ public class TCPWaitForLastAck
 				}
 			}
 			parent.fromnet.removeElementAt(0);
+			return newtcb;
 		} while (true);
 	}
 }
