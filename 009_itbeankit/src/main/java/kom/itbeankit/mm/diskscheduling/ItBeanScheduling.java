@@ -977,8 +977,21 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
         TrackFound = 0;
         IterationIndex = 0;
         // toBegin() also restores the initial requests and deadlines and redraws them, discarding
-        // user edits; the loaded algorithm is not given the restored values.
+        // user edits. Filling the track fields hands the restored tracks on through changeTrack();
+        // the deadline spinners send nothing, so the restored deadlines are handed on here.
         initSearchParameter();
+        for (int i = 0; i < DIMENSIONCOUNT; i++){
+            try{
+                if (LearningLevel == 3){
+                    myModel.setSearchParameter(new short[] {-1, 0, (short) deadlines[i], (short) i});
+                }
+                else{
+                    multimediaAlgorithm.setDeadline(i, (short) deadlines[i]);
+                }
+            }
+            catch (NullPointerException exp){
+            }
+        }
         myDataPanel.setDiskParameter(true);
         myMainPanel.resetAlgorithm();
         myMainPanel.initializeBean(deadlines, requests);
@@ -1810,8 +1823,9 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
     myMainPanel.setUserLevel(LearningLevel);
     myFrame.setComplexityLevel(LearningLevel);
 
-    // With other subjects disallowed the panels and frame still get the new level, but no model is
-    // loaded and no graphs are cleared; only the iteration counters below are reset.
+    // With other subjects disallowed the panels and frame still get the new level; only entering or
+    // leaving level 3 sets up the graphs and the model or the single algorithm again. The iteration
+    // counters below are reset.
     if (OtherSubjectsAreAllowed){
             switch(LearningLevel){
             case 1 :{
@@ -1908,6 +1922,17 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
         // again.
         setSubject("");
         myMainPanel.resetAlgorithm();
+    }
+    else if ((LearningLevel == 3) == (myModel == null)){
+        // Entering or leaving level 3 sets the level up as with other subjects allowed, keeping the
+        // given subject: at level 3 it runs in the model, at the other levels alone.
+        String subject = Subject;
+        setOtherSubjectsAreAllowed(true);
+        changeLearningLevel();
+        setSubject(subject);
+        setOtherSubjectsAreAllowed(false);
+        if (myModel != null)
+            addAlgorithm(Subject);
     }
         /** reset iteration to the beginning **/
         BufferIndex = 0;
