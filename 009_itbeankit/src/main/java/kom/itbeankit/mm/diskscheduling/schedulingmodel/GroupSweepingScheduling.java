@@ -98,7 +98,7 @@ public int[] startSearchRun(int time){
 	}// end Main if
 
 	// If the requested Track reached.
-	if ( TrackBuffer[BufferIndex]==StartTrack ){
+	if ( !TrackReached && TrackBuffer[BufferIndex]==StartTrack ){
 		// A target equal to the head position is served without a seek.
 		StartTrack = TrackBuffer[BufferIndex];
 		// Notify the listeners
