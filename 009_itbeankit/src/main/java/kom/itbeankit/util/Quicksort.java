@@ -37,8 +37,8 @@ public class Quicksort
  {
   /**
    * All public methods share these static buffers. Byte, short, int and float values are copied
-   * into them, so for those types N must be at most 19 or the copy throws
-   * ArrayIndexOutOfBoundsException. Matrix buffers hold only rows 0 and 1.
+   * into a fresh buffer sized to the input, which then replaces the shared one. Matrix buffers
+   * hold only rows 0 and 1.
    */
   private static long[]     LongArray    = new long[20];
   private static double[]   DoubleArray  = new double[20];
@@ -61,6 +61,7 @@ public class Quicksort
   public static byte[] SortBytes(byte[] A, boolean Up, int N)
    {
    byte B[]=new byte[A.length];
+   LongArray=new long[A.length];
     
    // Widening to long is exact for every integral type, and the narrowing cast back restores the
    // original value.
@@ -88,6 +89,7 @@ public class Quicksort
   public static byte[][] SortByteMatrix(byte[][] A, boolean Up, int N)
    {
    byte B[][]=new byte[2][A[0].length];
+   LongMatrix=new long[2][A[0].length];
     
    for (int i=0; i<2; i++)
     for (int j=0; j<=N; j++)
@@ -108,6 +110,7 @@ public class Quicksort
   public static short[] SortShort(short[] A, boolean Up, int N)
    {
    short B[]=new short[A.length];
+   LongArray=new long[A.length];
     
    for (int i=0; i<=N; i++)
      LongArray[i]=A[i];
@@ -126,6 +129,7 @@ public class Quicksort
   public static short[][] SortShortMatrix(short[][] A, boolean Up, int N)
    {
    short B[][]=new short[2][A[0].length];
+   LongMatrix=new long[2][A[0].length];
     
    for (int i=0; i<2; i++)
     for (int j=0; j<=N; j++)
@@ -146,6 +150,7 @@ public class Quicksort
   public static int[] SortInt(int[] A, boolean Up, int N)
    {
    int B[]=new int[A.length];
+   LongArray=new long[A.length];
     
    for (int i=0; i<=N; i++)
      LongArray[i]=A[i];
@@ -164,6 +169,7 @@ public class Quicksort
   public static int[][] SortIntMatrix(int[][] A, boolean Up, int N)
    {
    int B[][]=new int[2][A[0].length];
+   LongMatrix=new long[2][A[0].length];
     
    for (int i=0; i<2; i++)
     for (int j=0; j<=N; j++)
@@ -184,8 +190,8 @@ public class Quicksort
   public static long[] SortLong(long[] A, boolean Up, int N)
     {
     // The caller's array replaces the shared buffer, so the sort happens in place and LongArray
-    // keeps referring to A afterwards. Later byte, short and int calls then stage their values
-    // through A itself rather than the original 20-element buffer.
+    // keeps referring to A afterwards. Later byte, short and int calls replace it with a fresh
+    // buffer of their own.
     LongArray=A;
     SortingInteger(0, N, Up);
     return(LongArray);
@@ -218,6 +224,7 @@ public class Quicksort
   public static float[] SortFloat(float[] A, boolean Up, int N)
     {
     float B[]=new float[A.length];
+    DoubleArray=new double[A.length];
    
     for (int i=0; i<=N; i++)
      DoubleArray[i]=A[i];
@@ -236,6 +243,7 @@ public class Quicksort
   public static float[][] SortFloatMatrix(float[][] A, boolean Up, int N)
     {
     float B[][]=new float[2][A[0].length];
+    DoubleMatrix=new double[2][A[0].length];
    
     for (int i=0; i<2; i++)
      for (int j=0; j<=N; j++)
@@ -255,8 +263,8 @@ public class Quicksort
  
   public static double[] SortDouble(double[] A, boolean Up, int N)
     {
-    // The caller's array becomes the shared buffer, so the sort is in place and later float calls
-    // stage values through A.
+    // The caller's array becomes the shared buffer, so the sort is in place. Later float calls
+    // replace it with a fresh buffer of their own.
     DoubleArray=A;
     SortingReals(0, N, Up);
     return(DoubleArray);
@@ -289,6 +297,9 @@ public class Quicksort
    // One or zero elements are already sorted. This also covers empty input, where N is -1.
    if (N1<N2)
     {
+     // The middle element is moved to the pivot end so that sorted input splits evenly.
+     j = (N1+N2)>>>1; i = Up ? N2 : N1;
+     x = LongArray[j]; LongArray[j] = LongArray[i]; LongArray[i] = x;
      Done = Up;
      // Descending reuses the same comparisons but swaps the roles of the ends. The pivot is taken
      // from N1 and i walks down from N2, so larger values collect at low indices.
@@ -334,8 +345,8 @@ public class Quicksort
      // The hole where i and j meet is the pivot's sorted position, so it is excluded from both
      // recursive calls.
      LongArray[i] = x;
-    // Recursion depth grows with the size of the larger part. Already-sorted input gives a depth
-    // of about N.
+    // Recursion depth grows with the size of the larger part. The middle pivot keeps
+    // already-sorted input to a depth of about log N.
     if (N1<i-1) SortingInteger(N1, i-1, Up);
     if (i+1<N2) SortingInteger(i+1, N2, Up);
     }
@@ -352,6 +363,8 @@ public class Quicksort
 
     if (N1<N2)
      {
+     j = (N1+N2)>>>1; i = Up ? N2 : N1;
+     x = DoubleArray[j]; DoubleArray[j] = DoubleArray[i]; DoubleArray[i] = x;
      Done = Up;
      if (Up)
        {
