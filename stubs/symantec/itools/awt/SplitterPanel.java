@@ -86,6 +86,10 @@ public class SplitterPanel extends Panel {
     return second;
   }
 
+  public Panel getTopLeftPanel() {
+    return corner(true, true);
+  }
+
   public Panel getTopRightPanel() {
     return corner(true, false);
   }

@@ -615,11 +615,11 @@ public  void setBottomLeftComponent(java.awt.Component comp) {
 }
 
 public  java.awt.Component getTopLeftComponent() {
-   return(splitter().getBottomRightPanel());
+   return(splitter().getTopLeftPanel());
 }
 
 public  void setTopLeftComponent(java.awt.Component comp) {
-   fillPane(splitter().getBottomRightPanel(), comp);
+   fillPane(splitter().getTopLeftPanel(), comp);
 }
 
 /**
