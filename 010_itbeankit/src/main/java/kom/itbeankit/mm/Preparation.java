@@ -335,6 +335,7 @@ public void startIteration()
                                                              1003,
                                                              null));
             theRGB1=readRGB(0);
+            if (theRGB1==null) return;
             theRGB2=theRGB1;
             System.out.println("end read");
 
