@@ -137,7 +137,7 @@ public class ByteMap
 	/**
 	 * gibt eine Bytemap mit doppelter Breite und Höhe zurück, in der jeder Pixel
 	 * vierfach vorhanden ist.
-	 * Ist times > 0, werden anschließend Blöcke der Größe 2 * (times / 2) mit dem
+	 * Ist times > 1, werden anschließend Blöcke der Größe 2 * (times / 2) mit dem
 	 * Gewicht weight interpoliert.
 	 */
 	public ByteMap extend ( int times, int weight)
@@ -159,8 +159,8 @@ public class ByteMap
 			Thread.yield();
 		}
 		
-		if (times > 0) {
-			// Odd times round down; times 1 gives size 0.
+		if (times > 1) {
+			// Odd times round down; times 3 gives size 2.
 			size = 2 * (times / 2);
 			// Interpolation reads from an unmodified copy so already-smoothed blocks do not feed
 			// into their neighbours.
@@ -233,17 +233,17 @@ public class ByteMap
 					int z2 = x - p1x;
 					int z3 = p2y - p1y + 2;
 					int z4 = y - p1y;
-					// Bytes are read signed here, so values above 127 enter the interpolation as
-					// negative numbers.
-					r1 = expandedMap.theMap[x][y] * fact1;
+					// Bytes are read unsigned here, so values above 127 enter the interpolation
+					// as 128..255.
+					r1 = Convert.byte2int(expandedMap.theMap[x][y]) * fact1;
 					// Interpolation aus den waagrechten Randpunkten
-					r2 = (float)(expandedMap.theMap[p1x - 1][y]
+					r2 = (float)(Convert.byte2int(expandedMap.theMap[p1x - 1][y])
 							+ ((z2 + 1.0F) / z1)
-									* (expandedMap.theMap[p2x + 1][y] - expandedMap.theMap[p1x - 1][y])) * fact2;
+									* (Convert.byte2int(expandedMap.theMap[p2x + 1][y]) - Convert.byte2int(expandedMap.theMap[p1x - 1][y]))) * fact2;
 					// Interpolation aus den senkrechten Randpunkten
-					r3 = (float)(expandedMap.theMap[x][p1y - 1]
+					r3 = (float)(Convert.byte2int(expandedMap.theMap[x][p1y - 1])
 							+ ((z4 + 1.0F) / z3)
-									* (expandedMap.theMap[x][p2y + 1] - expandedMap.theMap[x][p1y - 1])) * fact2;
+									* (Convert.byte2int(expandedMap.theMap[x][p2y + 1]) - Convert.byte2int(expandedMap.theMap[x][p1y - 1]))) * fact2;
 					r4 = r1 + r2 + r3;
 					theMap[x][y] = Convert.int2byte(Math.round(r4));
 				}
