@@ -48,9 +48,8 @@ public class MotionVectorMatrix implements Cloneable {
         position.x = i * 16;
         position.y = j * 16;
         vectors[i][j] = mbm.mbm[i][j].searchMotionVector (map, position, initVector, skx, sky);
-        // This tests the vector that was passed into the search, not the one just returned, so a
-        // missing result is only noticed one block later.
-        if (initVector.x == Integer.MIN_VALUE || initVector.y == Integer.MIN_VALUE)
+        // A block without a motion vector makes the next search start from zero.
+        if (vectors[i][j].x == Integer.MIN_VALUE || vectors[i][j].y == Integer.MIN_VALUE)
           initVector = new Point(0, 0);          
         else
           initVector = vectors[i][j];
