@@ -300,6 +300,7 @@ public class HuffmanDecoding extends ItBean implements ItBeanFrameListener
 		
 		  HuffFileYUV myinput = readHuff(0);
 
+		  if (myinput != null) {
 			myHD_run.setHuffFileYUV(myinput);
 			myFrame.appendText(LANGUAGE.ENCODE_FILE);
 			myFrame.appendText(LANGUAGE.PLEASE_WAIT);
@@ -310,8 +311,9 @@ public class HuffmanDecoding extends ItBean implements ItBeanFrameListener
 		  myYUVselect.setMaxXNumber(X-1);
 		  Y=myHD_run.getYNumber();
 		  myYUVselect.setMaxYNumber(Y-1);
+		  }
      
-		  fileEncoded = true;
+		  fileEncoded = (myinput != null);
 		  
 
 		  if(fileEncoded)
@@ -343,6 +345,7 @@ public class HuffmanDecoding extends ItBean implements ItBeanFrameListener
     
     
 	      HuffFileYUV myinput = readHuff(0);
+	      if (myinput != null) {
 
 			myHD_run.setHuffFileYUV(myinput);
 			myFrame.appendText(LANGUAGE.ENCODE_FILE);
@@ -355,8 +358,9 @@ public class HuffmanDecoding extends ItBean implements ItBeanFrameListener
 	      myYUVselect.setMaxXNumber(X-1);
 	      Y=myHD_run.getYNumber();
 	      myYUVselect.setMaxYNumber(Y-1);
+	      }
      
-	      fileEncoded = true;
+	      fileEncoded = (myinput != null);
 
           if(fileEncoded){
 			myFrame.appendText(LANGUAGE.FILE_ENCODED);
