@@ -826,6 +826,7 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener
     	    if((xnum  == 1000 )& (ynum == 1000))
     	    {
     	    	System.out.println("in Level 2 keine Matrix Wahl moeglich");
+    	    	l2_end = true;
     	    }
     	    else
     	    {
