@@ -479,7 +479,7 @@ public class HCView extends Panel {
 	private void efficiency(){
 		//Wert von Effizenz Attribute wird aus Menge Bit von der  zu kompromierende Zeichen-Folge (firstSize) und komprimierte Zeichen-Folge (secondSize)
 		//uebernommen 
-		effici=((firstSize-secondSize)*100)/firstSize;
+		effici=(firstSize==0) ? 0 : ((firstSize-secondSize)*100)/firstSize;
 		try{
 			//Setz ProgressBar mit den Wert von (effici) Attribute
 			progressBar1.setValue(effici);
