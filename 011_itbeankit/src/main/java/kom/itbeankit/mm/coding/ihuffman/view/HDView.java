@@ -329,7 +329,7 @@ class HDView extends Panel {
     }
 
     /**
-     * Rebuilds the table from a map of code to character. Both keys and values must be Strings;
+     * Rebuilds the table from a map of character to code. Both keys and values must be Strings;
      * any other type throws ClassCastException. Rows are numbered from 1 in Hashtable enumeration
      * order, which is not sorted by code or by character. An empty map gives an empty list.
      */
@@ -345,7 +345,7 @@ class HDView extends Panel {
                 huffKey = (String) enum1.nextElement();
                 String asciiCH = (String) aHash.get(huffKey);
                 String numsZ = fillZeros(indexCounter);
-                // Row layout is "number;character;code", for example " 42;e;0110".
+                // Row layout is "number;code;character", for example " 42;0110;e".
                 XXX[indexCounter] = new String(numsZ + ";" + asciiCH + ";" + huffKey);
                 indexCounter++;
             }
