@@ -50,6 +50,9 @@ public void
     StringY = new String[X][Y][];
     StringU = new String[X][Y][];
     StringV = new String[X][Y][];
+    RldY = null;
+    RldU = null;
+    RldV = null;
 
     String[] tempY;
     String[] tempU;
@@ -95,12 +98,12 @@ public void
 public
 	short[] RLD_Run_Y(int y, int z){
 
-		// All three per-component grids are reallocated on each call. Only block [y][z] is then
-		// filled, so results from earlier single-block calls are dropped.
+		// The grid is allocated only when none exists for the current image, so blocks decoded by
+		// earlier calls are kept.
+		if (RldY == null) {
 		temp_RldY = new String[X][Y][64];
-					
-		
 		RldY = new short[X][Y][];
+		}
 		
 						
 					temp_RldY[y][z] = rldInWork.decodeRLString(StringY[y][z]);      //Obkekt , das mit den RL Codes arbeitet
@@ -111,9 +114,10 @@ public
 		
 		public
 	short[] RLD_Run_U(int y, int z){
+		if (RldU == null) {
 		temp_RldU = new String[X][Y][64];
 		RldU = new short[X][Y][];
-		
+		}
 		temp_RldU[y][z] = rldInWork.decodeRLString(StringU[y][z]);      //Obkekt , das mit den RL Codes arbeitet
 		RldU[y][z] = rldInWork.string2short(temp_RldU[y][z]);                      //Dekodiere zurueck nach 64 Werte
 		
@@ -122,9 +126,10 @@ public
 		
 		public
 	short[] RLD_Run_V(int y, int z){
+		if (RldV == null) {
 		temp_RldV = new String[X][Y][64];
 		RldV = new short[X][Y][];
-		
+		}
 		temp_RldV[y][z] = rldInWork.decodeRLString(StringV[y][z]);      //Obkekt , das mit den RL Codes arbeitet
 		RldV[y][z] = rldInWork.string2short(temp_RldV[y][z]);                      //Dekodiere zurueck nach 64 Werte
 
@@ -264,9 +269,7 @@ public int
 		public short[]
 		getDecodedYMatrix(){
       int y, z;
-      // The result begins with one 0 before the concatenated blocks. For example, 2 blocks of 64
-      // values give 129 shorts.
-      returnRLY = new short[1];
+      returnRLY = new short[0];
       for (y = 0; y < X; y++) {
           for (z = 0; z < Y; z++) {
                 returnRLY=addTwoArraysOfShorts(returnRLY,RldY[y][z]);
@@ -278,7 +281,7 @@ public int
 		public short[]
 		getDecodedUMatrix(){
       int y, z;
-      returnRLU = new short[1];
+      returnRLU = new short[0];
       for (y = 0; y < X; y++) {
           for (z = 0; z < Y; z++) {
                 returnRLU=addTwoArraysOfShorts(returnRLU,RldU[y][z]);
@@ -290,7 +293,7 @@ public int
 		public short[]
 		getDecodedVMatrix(){
       int y, z;
-      returnRLV = new short[1];
+      returnRLV = new short[0];
       for (y = 0; y < X; y++) {
           for (z = 0; z < Y; z++) {
                 returnRLV=addTwoArraysOfShorts(returnRLV,RldV[y][z]);
