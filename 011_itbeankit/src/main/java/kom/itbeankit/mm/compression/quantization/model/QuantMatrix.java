@@ -75,7 +75,7 @@ public class QuantMatrix implements Serializable {
 
 /**
  * Writes two ints for the dimensions, then three shorts per coefficient, which is the layout
- * readQuantMatrix expects; write errors inside the loop are dropped silently.
+ * readQuantMatrix expects; write errors inside the loop are passed on to the caller.
  */
 public void writeQuantMatrix(QuantMatrix objTmp, String FNamePar) throws IOException {
 	FileOutputStream outstream;
@@ -92,7 +92,9 @@ public void writeQuantMatrix(QuantMatrix objTmp, String FNamePar) throws IOExcep
 				dos.writeShort(objTmp.QuanV[indexValue_x][indexValue_y][surIndexValue]);
 			}
 		}
-	} catch (IOException e){}
+	} catch (IOException e){
+		throw e;
+	}
 }
 
 	public int getXNumber() {
