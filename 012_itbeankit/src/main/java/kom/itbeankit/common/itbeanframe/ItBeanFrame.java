@@ -531,19 +531,19 @@ public void setBottomRightComponent(Component comp){
 	splitterPanel1.getBottomRightPanel().add(comp);
 }
 /**
- * This getter and the ones below all return the bottom-right pane, whatever their names say.
+ * This getter and the ones below return the pane their names say.
  */
 public java.awt.Component getBottomLeftComponent(){
-	return splitterPanel1.getBottomRightPanel();
+	return splitterPanel1.getBottomLeftPanel();
 }
 public void setBottomLeftComponent(Component comp){
-	splitterPanel1.getBottomRightPanel().add(comp);
+	splitterPanel1.getBottomLeftPanel().add(comp);
 }
 public java.awt.Component getTopLeftComponent(){
-	return splitterPanel1.getBottomRightPanel();
+	return splitterPanel1.getTopLeftPanel();
 }
 public void setTopLeftComponent(Component comp){
-	splitterPanel1.getBottomRightPanel().add(comp);
+	splitterPanel1.getTopLeftPanel().add(comp);
 }
 /**
  * @param data java.lang.String
