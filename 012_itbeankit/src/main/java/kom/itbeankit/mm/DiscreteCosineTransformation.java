@@ -387,6 +387,7 @@ public class DiscreteCosineTransformation extends ItBean
        System.out.print("hola");
        theMBM1 =(MacroBlockMatrix)readMBM(0);
        theMBM = theMBM1;
+       if (theMBM == null) { startIteration = false; continue; }
       
        System.out.println("end read");
 
