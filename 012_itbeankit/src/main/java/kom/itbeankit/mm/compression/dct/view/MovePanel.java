@@ -280,26 +280,26 @@ public void calcul2(){
 						rval[x][y]+=rval1;
 						gval[x][y]+=gval1;
 						bval[x][y]+=bval1;
-						// Clamping happens after every added coefficient, so later partial sums
-						// start from the clamped value rather than the exact sum.
-						if(rval[x][y]>255){
-							System.out.println("-"+rval[x][y]+"-");
-							rval[x][y]=255.0;}
-						if(gval[x][y]>255)
-							gval[x][y]=255.0;
-						if(bval[x][y]>255)
-							bval[x][y]=255.0;
-						if(rval[x][y]<0)
-							rval[x][y]=0.0;
-						if(gval[x][y]<0)
-							gval[x][y]=0.0;
-						if(bval[x][y]<0)
-							bval[x][y]=0.0;
 						// Snapshot after step i, so Rval[i] holds the image built from the first
 						// i+1 zig-zag coefficients; Rval[0] is DC only.
 						Rval[i][x][y]=rval[x][y];
 						Gval[i][x][y]=gval[x][y];
 						Bval[i][x][y]=bval[x][y];
+						// Clamping applies to the snapshot only, so later partial sums
+						// continue from the exact sum.
+						if(Rval[i][x][y]>255){
+							System.out.println("-"+Rval[i][x][y]+"-");
+							Rval[i][x][y]=255.0;}
+						if(Gval[i][x][y]>255)
+							Gval[i][x][y]=255.0;
+						if(Bval[i][x][y]>255)
+							Bval[i][x][y]=255.0;
+						if(Rval[i][x][y]<0)
+							Rval[i][x][y]=0.0;
+						if(Gval[i][x][y]<0)
+							Gval[i][x][y]=0.0;
+						if(Bval[i][x][y]<0)
+							Bval[i][x][y]=0.0;
 						
 					}					
 				}					
