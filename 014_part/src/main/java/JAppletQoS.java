@@ -1081,8 +1081,12 @@ public class JAppletQoS extends JApplet
 				}	
 			}
 		// lost packets are marked with the Bell char
+		boolean[] Lost = new boolean[PacketsToSend];
 		for(int j=0;j<(int) ErrorProbability;j++)
-			{ GenText.setCharAt((int) (Math.random()*PacketsToSend),(char) 7);
+			{ int Pos;
+			  do { Pos = (int) (Math.random()*PacketsToSend); } while (Lost[Pos]);
+			  Lost[Pos] = true;
+			  GenText.setCharAt(Pos,(char) 7);
 			}
 		return new String(GenText);
 	}	
