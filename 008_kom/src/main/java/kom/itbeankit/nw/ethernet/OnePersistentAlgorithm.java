@@ -413,6 +413,7 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
     void sendLastData() {
 	host.sendDataEvent = new DataEvent(host, 2, host.frameSize, host.ID, host.destinationHost, false, true);
 	host.collisionDetect = 0;
+	host.collisionCount = 0;
 	endSending();
     }
 
