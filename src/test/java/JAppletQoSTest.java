@@ -36,6 +36,7 @@ class JAppletQoSTest {
                 at = sent.indexOf(c, at) + 1;
                 assertTrue(at > 0, received);
             }
+            assertEquals("\u0007".repeat(sent.length()), applet.TransmittedText, "each packet is marked lost once");
         } finally {
             click(applet.JButtonStop);
             frame.dispose();
