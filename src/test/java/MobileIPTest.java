@@ -81,6 +81,24 @@ class MobileIPTest {
     }
 
     /** Presses at (x, y) and drags right in 5-pixel steps up to toX. */
+    @Test
+    void dataFromHAReachesMHStraightBelowIt() throws Exception {
+        ShowMobileIPCanvas canvas = frame.canvas;
+        drag(canvas, 45, 240, 95); // MH now in HA's column, one pixel below it
+        assertEquals(Globals.FA[0].x, Globals.MH.x);
+        assertEquals(Globals.FA[0], Globals.MH.connected);
+        SwingUtilities.invokeAndWait(() -> frame.sendData(Globals.FA[0]));
+        Thread letter = canvas.sendLetterThread;
+        letter.join(10000);
+        try {
+            assertFalse(letter.isAlive(), "the letter never arrives at MH");
+        } finally {
+            letter.interrupt();
+        }
+        assertTrue(frame.textArea1.getText().contains("Data from HA has arrived at MH"), frame.textArea1.getText());
+        assertTrue(Globals.actionAllowed);
+    }
+
     static void drag(ShowMobileIPCanvas canvas, int x, int y, int toX) throws Exception {
         SwingUtilities.invokeAndWait(() -> canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED,
                 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false)));
