@@ -252,6 +252,7 @@ public void mainloop(){
 	
 	
 	QuantMatrix qualMatrix=readQUA(0);
+	if (qualMatrix == null) { startIteration=false; continue; }
 	   
 	   myRLE.setQuantMatrix(qualMatrix);
 	   
@@ -298,6 +299,7 @@ public void mainloop(){
  	 	level=1;
  		 if(startIteration){
  	 		QuantMatrix qualMatrix=readQUA(0);
+ 	 		if (qualMatrix == null) return;
     	   
  	   			myRLE.setQuantMatrix(qualMatrix);
 	   

@@ -456,6 +456,7 @@ if(startIteration){
     fireCommunicationEvent(new ItBeanCommunicationEvent(this,1003,null));
 
     theMBM = readMBM(0);
+    if (theMBM == null) return;
     System.out.println("end read");
     mac2 = theMBM.mbm2yuv();
     System.out.println("end mac2");

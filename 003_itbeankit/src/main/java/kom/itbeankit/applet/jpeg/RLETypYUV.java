@@ -59,8 +59,7 @@ public class RLETypYUV implements Serializable{
       System.out.println("new RL");
       RLETypYUV ret = new RLETypYUV(Xn,Yn);
       System.out.println("try");
-      // A failure while reading blocks is only printed. The partially filled object is still
-      // returned, and its unread blocks keep null arrays.
+      // A failure while reading blocks is printed and passed on to the caller.
       try{
         for(int i=0; i<ret.XNumber;i++){
           
@@ -95,9 +94,8 @@ public class RLETypYUV implements Serializable{
       } //try
       catch (Exception ex){
         System.out.println("exception "+ex);
+        throw ex;
       }
-      
-      return ret;
     } 
   /* Methode um ein RLETypYUV Objekt in eine Datei zu schreiben */
       public void writeRLE(RLETypYUV WriteRle,String SourceString) throws IOException    {

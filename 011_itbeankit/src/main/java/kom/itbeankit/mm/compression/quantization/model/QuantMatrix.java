@@ -29,8 +29,8 @@ public class QuantMatrix implements Serializable {
 
 
 	/**
-	 * Returns a new matrix and leaves this one unchanged; any read error is printed and gives null
-	 * or a partly filled matrix instead of an exception.
+	 * Returns a new matrix and leaves this one unchanged; any read error is printed and passed on
+	 * to the caller.
 	 */
 	public QuantMatrix readQuantMatrix(String FNamePar) throws Exception {
 		int x, y;
@@ -69,6 +69,7 @@ public class QuantMatrix implements Serializable {
 			}
 	} catch (Exception ex){
 		System.out.println ("exception "+ex);
+		throw ex;
 	}
 		return objTmp;
 	}
