@@ -34,7 +34,7 @@ public class HuffmanCodec extends ItBean implements ItBeanFrameListener{
 	protected HCView myHCView; 
 	protected HDView myHDView; 
 
-	protected boolean startIteration = false;
+	protected volatile boolean startIteration = false;
 	protected MainLanguage DTT ;
 	protected CodecLanguage   LANGUAGE ;
 	protected String theLanguage = "language1";

@@ -56,8 +56,8 @@ public class InvDiscreteCosineTransformation extends ItBean
 	protected boolean Step = false;
 	protected DCTMatrix theDCT;
 	protected boolean level1 = true;
-	protected boolean atEnd = false;
-	protected boolean startIteration = false;
+	protected volatile boolean atEnd = false;
+	protected volatile boolean startIteration = false;
 	protected boolean visible = false;
 	protected boolean opcio = false;
 	

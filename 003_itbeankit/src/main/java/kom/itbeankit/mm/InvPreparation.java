@@ -30,8 +30,8 @@ public class InvPreparation extends ItBean implements ItBeanFrameListener, Seria
 
 	protected boolean Step = false;
 	protected boolean level1 = true;
-	protected boolean atEnd = false;
-	protected boolean startIteration = false;
+	protected volatile boolean atEnd = false;
+	protected volatile boolean startIteration = false;
 	protected boolean visible = false;
 	protected boolean lastIteration = false;
 	protected boolean continuar = true;

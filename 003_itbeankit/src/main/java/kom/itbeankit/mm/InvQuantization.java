@@ -50,7 +50,7 @@ public class InvQuantization extends ItBean implements ItBeanFrameListener, Data
 	protected String theLanguage="language1";
 	protected String thefile;
 	
-	protected boolean atEnd=false,
+	protected volatile boolean atEnd=false,
 					  startIteration=false;
 	
 	

@@ -55,7 +55,7 @@ public class QuantizationBean extends ItBean implements ItBeanFrameListener, Dat
     protected QuantMatrix theQUA;
     /** Boolean that is set to true, if "mainloop()" shall perform the next
      * quantization iteration. */
-    protected boolean startIteration = false;
+    protected volatile boolean startIteration = false;
     /** A visual user interface, namely an instance of the "DataPanel" class.
      * "QuantizationBean" keeps a reference to it as an attribute. */
     protected DataPanel myDataPanel;
@@ -88,7 +88,7 @@ public class QuantizationBean extends ItBean implements ItBeanFrameListener, Dat
     or Spanish (language3)text?*/
     protected String theLanguage  = "language1";
     protected String thefile;
-    protected boolean atEnd = false;
+    protected volatile boolean atEnd = false;
 
   public QuantizationBean() {
 	    QPP = new Q_PresentationPanel();

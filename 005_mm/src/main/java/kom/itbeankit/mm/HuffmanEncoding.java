@@ -46,7 +46,7 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener {
 	protected HCView myHCView;
 	protected ItBeanFrame myFrame;
 
-	protected boolean startIteration = false;
+	protected volatile boolean startIteration = false;
 	// Reference to the SpezificTextType.
 	protected MainLanguage DTT;
 	protected HCLanguage LANGUAGE;

@@ -43,7 +43,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 
 	protected ItBeanFrame myFrame;
 
-	protected boolean startIteration = false;
+	protected volatile boolean startIteration = false;
 
 	protected MainLanguage DTT;
 	protected RLDLanguage LANGUAGE;
@@ -66,7 +66,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 	protected int i;
 	protected int level = 1;
 
-	protected boolean atEnd = false;
+	protected volatile boolean atEnd = false;
 	protected boolean play = false;
 	protected boolean fileLoaded = false;
 	protected boolean fileEncoded = false;

@@ -56,9 +56,9 @@ public class Preparation extends ItBean
     protected ItBeanFrame myFrame;
     protected boolean Step=false;
     protected boolean level1=true;
-    protected boolean atEnd= false;
+    protected volatile boolean atEnd= false;
 
-    protected boolean startIteration=false;
+    protected volatile boolean startIteration=false;
 
     protected boolean visible=false;
 

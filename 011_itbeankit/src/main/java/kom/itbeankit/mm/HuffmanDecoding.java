@@ -45,7 +45,7 @@ public class HuffmanDecoding extends ItBean implements ItBeanFrameListener
   protected HDView myHDView;
   protected ItBeanFrame myFrame;
 	
-  protected boolean startIteration = false;
+  protected volatile boolean startIteration = false;
   
   protected MainLanguage DTT;				// the topic dependant texts
   protected HDLanguage LANGUAGE;

@@ -65,8 +65,8 @@ public class DiscreteCosineTransformation extends ItBean
   protected DCTMatrix theDCT;
   
   protected boolean level1 = true;
-  protected boolean atEnd = false;
-  protected boolean startIteration = false;
+  protected volatile boolean atEnd = false;
+  protected volatile boolean startIteration = false;
   protected boolean visible = false;
   protected int bild = 1;
   protected double aConstant=2, bConstant=1, cConstant=16;

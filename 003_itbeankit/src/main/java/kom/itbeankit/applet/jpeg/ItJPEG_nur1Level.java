@@ -67,8 +67,8 @@ public class ItJPEG_nur1Level extends ItBean implements PanelEquationListener
 
   protected int levelactual=1;
 
-  protected boolean atEnd=false;
-  protected boolean startIteration = false;
+  protected volatile boolean atEnd=false;
+  protected volatile boolean startIteration = false;
   protected boolean visible=false;
   protected boolean permis=false;
   protected boolean inplay=false;

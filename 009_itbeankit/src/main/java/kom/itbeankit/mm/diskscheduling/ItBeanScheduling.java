@@ -132,7 +132,7 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
     /**
      * set to true by startIteration()
      */
-    protected boolean startIteration = false;
+    protected volatile boolean startIteration = false;
 
     
     /**
