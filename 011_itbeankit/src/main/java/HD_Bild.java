@@ -117,9 +117,8 @@ public class HD_Bild extends Applet
 
     theHD = new HuffmanDecoding();
     theHD.setStandAlone(true);
-    // DependFromTopic must be present: a missing parameter is null and this call throws. Any value
-    // other than "false" in any case takes the file branch.
-    if (DependFromTopic.equalsIgnoreCase("false"))
+    // Any value other than "false" in any case, and a missing parameter, takes the file branch.
+    if ("false".equalsIgnoreCase(DependFromTopic))
     {
       theHD.setDependFromTopic(false);
     }

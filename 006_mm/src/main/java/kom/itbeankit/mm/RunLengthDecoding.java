@@ -64,7 +64,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 		}
 	}
 
-	protected boolean     startIteration = false;
+	protected volatile boolean     startIteration = false;
 	protected MainLanguage DTT;
 	protected RLDLanguage   LANGUAGE;
 	protected String theLanguage   = "language1";
@@ -79,7 +79,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 	protected String[] encTextString; 
 	protected int X, Y, i;
 	protected int level = 1;
-	protected boolean atEnd = false;
+	protected volatile boolean atEnd = false;
 	protected boolean play = false;
 	protected boolean fileLoaded	= false;
 	protected boolean fileEncoded	= false;
@@ -265,6 +265,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 				if( startIteration ) {
 					fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1003 , null));
 					RLETypYUV rleTyp = readRLE (0);
+					if (rleTyp != null) {
 					myRLD.setRunLength(rleTyp);
 					myFrame.appendText (LANGUAGE.FILE_READED);
 					myFrame.appendText(LANGUAGE.ENCODE_FILE);
@@ -275,7 +276,8 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 					myYUVselect.setMaxXNumber(X-1);
 					Y = myRLD.getYNumber();
 					myYUVselect.setMaxYNumber(Y-1);
-					fileEncoded=true;
+					}
+					fileEncoded=(rleTyp != null);
 					if (fileEncoded){
 						myFrame.appendText(LANGUAGE.FILE_ENCODED);
 						myFrame.appendText(LANGUAGE.PLEASE_SELECT);

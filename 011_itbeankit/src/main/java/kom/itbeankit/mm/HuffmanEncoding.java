@@ -49,7 +49,7 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener
   protected YUVselect  myYUVselect;
   protected HCView     myHCView;
   protected ItBeanFrame  myFrame;
-  protected boolean      startIteration = false;  //Iteration comming from outside ?
+  protected volatile boolean      startIteration = false;  //Iteration comming from outside ?
   protected MainLanguage DTT;             // Variable for MainLanguage
   protected HCLanguage   LANGUAGE ;       // Variable for HCLanguage
   protected String theLanguage = "language1"; // Defines the language used
@@ -290,6 +290,7 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener
         System.out.println("Run in non StandAlone modus");
         fireCommunicationEvent( new ItBeanCommunicationEvent(this, 1003, null));
         QuantMatrix quant = readQUA(0);
+        if (quant != null) {
         // setQuantMatrix übergibt Werte von QUA.file an Run.-file
         // .QUA file wurde unter  readQUA() gelesen
         myHC_run.setQuantMatrix( quant );
@@ -302,7 +303,8 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener
         myYUVselect.setMaxXNumber(X-1);
         Y = myHC_run.getYNumber() ;
         myYUVselect.setMaxYNumber(Y-1);
-        fileEncoded = true;
+        }
+        fileEncoded = (quant != null);
 
         if( fileEncoded == true){
           myFrame.appendText(LANGUAGE.FILE_ENCODED);
@@ -328,6 +330,7 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener
     	if ( dependFromTopic ) { // if the parent of the Huffman is a Topic Bean
             if ( startIteration ) {
                 QuantMatrix quant = readQUA(0);
+                if (quant != null) {
                 // setQuantMatrix übergibt Werte von QUA.file an Run.-file
                 // .QUA file wurde unter  readQUA() gelesen
                 myHC_run.setQuantMatrix( quant );
@@ -339,7 +342,8 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener
                 myYUVselect.setMaxXNumber(X-1);
                 Y = myHC_run.getYNumber() ;
                 myYUVselect.setMaxYNumber(Y-1);
-                fileEncoded = true;
+                }
+                fileEncoded = (quant != null);
 
                if( fileEncoded == true){
                    myFrame.appendText(LANGUAGE.FILE_ENCODED);

@@ -268,6 +268,7 @@ public class RLEview extends Panel {
   
       public void setLabelForFirstPanel(String s)
 	{
+	  labelFirst = s;
 	  label1.setText(s);
 	}
        public void setSliderUnvisible()
@@ -329,7 +330,7 @@ public class RLEview extends Panel {
     public String getTextFirst()
       {
 	
-	return textFirst;
+	return textArea1.getText();
 	
       }
    
@@ -345,7 +346,7 @@ public class RLEview extends Panel {
        public String getTextSecond()
       {
 	
-	return textSecond;
+	return textArea2.getText();
 	
       }
       

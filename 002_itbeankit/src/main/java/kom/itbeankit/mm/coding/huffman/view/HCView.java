@@ -516,8 +516,8 @@ public class HCView extends Panel {
   private void efficiency()
   {
 	// Integer percentage of saved size: first 800, second 300 gives (500*100)/800 = 62. A
-	// firstSize of 0 throws ArithmeticException, and a larger second size gives a negative value.
-	this.effici = ((this.firstSize - this.secondSize)*100)/this.firstSize;
+	// firstSize of 0 gives 0, and a larger second size gives a negative value.
+	this.effici = (this.firstSize == 0) ? 0 : ((this.firstSize - this.secondSize)*100)/this.firstSize;
     try
     {
       progressBar1.setValue(this.effici);

@@ -254,14 +254,13 @@ public class HCView extends Panel {
 	// Setzt ersten Label gemäß dem mit Line 1 parameter an
 	// @param labelFirst :fuer der erste Label wird Text gesetzt der s. von erste Label aussagt
 	public void setLabelForFirstPanel(String labelFirst){
+		this.labelFirst = labelFirst;
 		label1.setText(labelFirst);
 	}
 	//Methode getLabelFirst 
 	// Liest den Wert von ersten Label aus text-Attribute  
 	//@return  String
 	public String getLabelFirst(){
-		// labelFirst is never assigned in this class, so this returns null unless a subclass sets
-		// it; the setter above only changes the label text.
 		return labelFirst;
 	}
 	//Methode setLabelForSecondPanel
@@ -303,7 +302,7 @@ public class HCView extends Panel {
 		}
 	}	
 	public String getTextFirst(){
-		return textFirst;	
+		return textArea1.getText();
 	}
 	// Methode setTextSecond
 	// Haengt den komprimierten Text an
@@ -313,7 +312,7 @@ public class HCView extends Panel {
 		textArea2.appendText(txt);
 	}
 	public String getTextSecond(){
-		return textSecond;
+		return textArea2.getText();
 	}
 	protected int level=1;
 	// Beinhaltet die Zeichen der zu kompromierenden Zeichen-Folge
