@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -113,5 +114,21 @@ class TcpProtocolTest {
         await(() -> state(s.host1).equals("CLOSED") && state(s.host2).equals("CLOSED"));
         Thread.sleep(2500); // TIME_WAIT's handler holds the receive thread for 2 s
         handshake();
+    }
+
+    @Test
+    void repeatedSynInSynReceivedIsDropped() throws Exception {
+        // on slow lines host 1 sends its SYN again before the SYN-ACK is back
+        for (FromAtoB line : new FromAtoB[] {s.line1, s.line2}) {
+            line.setLongdelay(300);
+            line.setVerzoeg(true);
+        }
+        s.timertime = 600;
+        s.timeouttime = 1000;
+        assertEquals(1, new Open().Open(s.host2.t1, (short) 2001, (short) 0, 0));
+        assertEquals(1, new Open().Open(s.host1.t1, (short) 1001, (short) 2001, 1));
+        await(() -> s.host2.t1.ConStatus(1).TcpStatus == 4);
+        // one SYN came in connect(), this connection's came at least twice
+        assertTrue(List.copyOf(s.host2.t1.history).stream().filter(e -> ((HTcpSegment) e).SYN == 1 && ((HTcpSegment) e).ACK == 0).count() > 2, "host 1 sent its SYN again");
     }
 }
