@@ -152,6 +152,26 @@ class HuffmanTest {
     }
 
     @Test
+    void startHCAtLevelTwoStopsOnAWholeMatrixChosenAfterAStep() throws Exception {
+        StartHC applet = (StartHC) AppletFrame.launch(new String[] {"StartHC", "DependFromTopic=true", "RawData=01-000-3537-flower.qua"});
+        try {
+            EventQueue.invokeAndWait(() -> StartPreparationTest.click(applet.startButton));
+            HuffmanEncoding bean = applet.theController;
+            ItBeanFrame frame = started(bean);
+            StartPreparationTest.press(frame, ">>");
+            accept(bean, 'Y', 2, 7);
+            StartPreparationTest.press(frame, "step >>");
+            accept(bean, 'Y', 1000, 1000);
+            StartPreparationTest.press(frame, "step >>");
+            // a whole matrix has no steps at level 2, so play ends at once
+            assertTrue((Boolean) StartPreparationTest.field(bean, "l2_end"));
+            StartPreparationTest.press(frame, "play");
+        } finally {
+            dispose(applet, applet.theController);
+        }
+    }
+
+    @Test
     void hdBildDecodesABlockOfTheSampleBitByBitAndAllAtOnce() throws Exception {
         HD_Bild applet = (HD_Bild) AppletFrame.launch(new String[] {"HD_Bild", "DependFromTopic=true", "RawData=00-000-3540-flower.huf"});
         try {

@@ -61,6 +61,24 @@ class QuantizationBeansTest {
     }
 
     @Test
+    void afterAFailedReadTheQuantizationBeanStillQuantizesOnTheNextPlay() throws Exception {
+        StartQuantization quantize = (StartQuantization) AppletFrame.launch(new String[] {"StartQuantization"});
+        try {
+            ItBeanFrame frame = open(quantize, () -> quantize.theBean);
+            quantize.theBean.setTheFileURL(quantize.getCodeBase() + "no-such-file.dct");
+            StartPreparationTest.press(frame, "play");
+            Thread runner = quantize.theBean.getRunner();
+            DctJpegTest.await(() -> !runner.isAlive() || DctJpegTest.value(quantize.theBean, "startIteration").equals(false));
+            // the user presses play again once the file is there
+            quantize.theBean.setTheFileURL(quantize.getCodeBase() + "01-000-3535-flower.dct");
+            StartPreparationTest.press(frame, "play");
+            await(quantize.theBean, "theQUA", frame, Q_PresentationPanel.class);
+        } finally {
+            DctJpegTest.stop(quantize, quantize.theBean);
+        }
+    }
+
+    @Test
     void inversePreparationShowsThePictureOfTheMbm() throws Exception {
         StartInvPreparation applet = (StartInvPreparation) AppletFrame.launch(new String[] {"StartInvPreparation"});
         try {

@@ -110,6 +110,38 @@ class RunLengthTest {
         }
     }
 
+    @Test
+    void startRLDWithoutDependFromTopicLoadsTheFile() throws Exception {
+        StartRLD applet = (StartRLD) AppletFrame.launch(new String[] {"StartRLD", "RawData=00-000-3538-flower.rle"});
+        try {
+            EventQueue.invokeAndWait(() -> StartPreparationTest.click(applet.startButton));
+            HuffmanTest.started(applet.theController);
+            assertTrue((Boolean) StartPreparationTest.field(applet.theController, "fileEncoded"));
+        } finally {
+            HuffmanTest.dispose(applet, applet.theController);
+        }
+    }
+
+    @Test
+    void playBeforeAnyTypedTextShowsNothing() throws Exception {
+        StartRLE encoder = (StartRLE) AppletFrame.launch(new String[] {"StartRLE", "DependFromTopic=false"});
+        try {
+            EventQueue.invokeAndWait(() -> StartPreparationTest.click(encoder.startButton));
+            StartPreparationTest.press(HuffmanTest.started(encoder.theController), "play");
+            assertEquals("", HuffmanTest.text(StartPreparationTest.field(encoder.theController, "myRLEview"), "textArea2"));
+        } finally {
+            HuffmanTest.dispose(encoder, encoder.theController);
+        }
+        StartRLD decoder = (StartRLD) AppletFrame.launch(new String[] {"StartRLD", "DependFromTopic=false"});
+        try {
+            EventQueue.invokeAndWait(() -> StartPreparationTest.click(decoder.startButton));
+            StartPreparationTest.press(HuffmanTest.started(decoder.theController), "play");
+            assertEquals("", HuffmanTest.text(StartPreparationTest.field(decoder.theController, "myRLEview"), "textArea2"));
+        } finally {
+            HuffmanTest.dispose(decoder, decoder.theController);
+        }
+    }
+
     /** File > New, the text into the bean's dialog, OK. */
     static void type(ItBeanFrame frame, String text) throws Exception {
         QuantizationBeansTest.menu(frame.itBeanNew);

@@ -83,6 +83,21 @@ class StartPreparationTest {
         }
     }
 
+    @Test
+    void doublingAMapBlendsBrightAndDarkNeighboursWithinTheirRange() {
+        // left half 100, right half 200: a blend of the two never leaves 100..200
+        ByteMap map = new ByteMap(4, 4);
+        for (int x = 0; x < 4; x++)
+            for (int y = 0; y < 4; y++)
+                map.theMap[x][y] = Convert.int2byte(x < 2 ? 100 : 200);
+        ByteMap doubled = map.extend(2, 100);
+        for (int x = 0; x < 8; x++)
+            for (int y = 0; y < 8; y++) {
+                int value = Convert.byte2int(doubled.theMap[x][y]);
+                assertTrue(value >= 100 && value <= 200, x + "," + y + ": " + value);
+            }
+    }
+
     /** Presses the applet's button and waits until the bean has shown its pictures. */
     static ItBeanFrame start(StartPreparation applet) throws Exception {
         EventQueue.invokeAndWait(() -> click(applet.startButton));
