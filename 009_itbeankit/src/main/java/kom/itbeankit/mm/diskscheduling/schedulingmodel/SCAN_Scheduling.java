@@ -102,7 +102,7 @@ public int[] startSearchRun( int time ){
 	}// end Main if
 
 // Is the request track reached?
-	if ( TrackBuffer[0]==StartTrack ){
+	if ( !TrackReached && TrackBuffer[0]==StartTrack ){
 		// A target already under the head counts as found immediately.
 		StartTrack = TrackBuffer[0];
 		// expln: Disk is stopped on Request
