@@ -126,6 +126,57 @@ class DiskSchedulingBeanTest {
         }
     }
 
+    @Test
+    void aFixedSubjectRunsWhenTheUserMovesToLevelThreeAndBack() throws Exception {
+        ItBeanScheduling[] bean = new ItBeanScheduling[1];
+        EventQueue.invokeAndWait(() -> bean[0] = new ItBeanScheduling("SCAN", "en", 2, "false"));
+        try {
+            Frame frame = (Frame) field(bean[0], "myFrame");
+            SchedulingGraph[] graphs = (SchedulingGraph[]) field(field(bean[0], "myMainPanel"), "schedulingGraph");
+            StartPreparationTest.press(frame, ">>");
+            step(bean[0], 300);
+            assertArrayEquals(path(new SCAN_Scheduling(), 300, 1f), (int[][]) field(graphs[1], "Fkt"));
+            // back at level 2 the subject runs alone again in the single large graph
+            StartPreparationTest.press(frame, "<<");
+            step(bean[0], 300);
+            assertArrayEquals(path(new SCAN_Scheduling(), 300, 1.36f), (int[][]) field(graphs[0], "Fkt"));
+        } finally {
+            dispose(bean[0]);
+        }
+    }
+
+    /** The points a graph of the given scale draws for the algorithm run alone on the default requests. */
+    static int[][] path(Scheduling alone, int steps, float scale) throws Exception {
+        SchedulingGraph graph = new SchedulingGraph();
+        graph.setScalingSize(scale);
+        for (int t = 0; t < steps; t++)
+            graph.function(alone.startSearchRun(t), true);
+        return (int[][]) field(graph, "Fkt");
+    }
+
+    @Test
+    void toBeginGivesTheAlgorithmTheDeadlinesItShows() throws Exception {
+        ItBeanScheduling bean = create(2);
+        try {
+            SchedulingDataPanel data = (SchedulingDataPanel) field(bean, "myDataPanel");
+            SchedulingMainPanel main = (SchedulingMainPanel) field(bean, "myMainPanel");
+            MultimediaDiskScheduling edf = (MultimediaDiskScheduling) algorithm(choose(bean, data.EDF_Scheduling));
+            edit(main, "Track3Edit", "100");
+            NumericSpinner deadline = (NumericSpinner) field(main, "Deadline5Spinner");
+            EventQueue.invokeAndWait(() -> {
+                deadline.dispatchEvent(new MouseEvent(deadline, MouseEvent.MOUSE_PRESSED, 0, 0,
+                        deadline.getWidth() - 3, 3, 1, false, MouseEvent.BUTTON1));
+            });
+            EventQueue.invokeAndWait(() -> bean.toBegin(null));
+            EventQueue.invokeAndWait(() -> { });
+            assertEquals(1, deadline.getCurrent());
+            assertArrayEquals(new short[] {20, 22, 40, 12, 45, 42, 50, 16, 30, 24}, edf.getRequestedTracks());
+            assertArrayEquals(new short[] {0, 1, 2, 1, 1, 2, 3, 2, 3, 3}, edf.getDeadlines());
+        } finally {
+            dispose(bean);
+        }
+    }
+
     /** Ticks the checkbox as a click does and returns the bean. */
     static ItBeanScheduling choose(ItBeanScheduling bean, Checkbox box) throws Exception {
         EventQueue.invokeAndWait(() -> {

@@ -59,6 +59,21 @@ class DiskschedulingTest {
         }
     }
 
+    @Test
+    void aPageWithoutLanguageOrColorsStartsWithTheDefaults() throws Exception {
+        Diskscheduling applet = (Diskscheduling) AppletFrame.launch(new String[] {"Diskscheduling", "450", "300",
+                "StartValue=53", "UpperTrack=200", "Framerate=2", "TimeBetweenValues=0",
+                "RequestValues=98;183;37;122;124", "RequestSorted=37;98;122;124;183"});
+        Frame frame = (Frame) SwingUtilities.getWindowAncestor(applet.getContentPane());
+        try {
+            JButton forward = find(applet.getContentPane(), JButton.class, "Forward");
+            assertTrue(forward != null && forward.isEnabled(), "the applet is built");
+            assertEquals("Vor", forward.getText());
+        } finally {
+            frame.dispose();
+        }
+    }
+
     /** Clicks the button on the event thread and waits for the step it starts. */
     static void press(Diskscheduling applet, JButton button) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);
