@@ -50,8 +50,9 @@ public class ItDrawImage extends Canvas {
 		// hier die x und y Koordinate fuer unser Positionierung.
 		
 		Dimension d  = getSize();
-		// With a null image from loadImage this throws on every paint; until loading finishes the
-		// sizes are -1.
+		// With a null image from loadImage nothing is drawn; until loading finishes the sizes
+		// are -1.
+		if (theImage == null) return;
 		int 	  iw = theImage.getWidth(null);
 		int 	  ih = theImage.getHeight(null);
 		// Centres the image: with a 300x240 canvas and a 100x40 image it draws at (100,100).

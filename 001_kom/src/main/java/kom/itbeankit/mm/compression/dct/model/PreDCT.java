@@ -149,9 +149,7 @@ public class PreDCT
             for (int y=0; y<8; y++){
                 for (int u=0; u<8; u++){
                     for (int v=0; v<8; v++){
-                        // The floor is applied to each term before scaling, so results can differ
-                        // slightly from inverseDCT.
-                        temp1 = Math.floor(
+                        temp1 = (
                         Math.cos( ( (double) ( ((aConst * (double) x) + bConst) * u) * Math.PI) / (double) cConst )  *
                         Math.cos( ( (double) ( ((dConst * (double) y) + eConst) * v) * Math.PI) / (double) fConst   ) *
                         image [u][v]);
