@@ -148,6 +148,41 @@ class DctJpegTest {
         }
     }
 
+    @Test
+    void inTheJpegAppletPlayBeforeAnyClickRecomputesThePicture() throws Exception {
+        StartJPEG applet = (StartJPEG) AppletFrame.launch(new String[] {"StartJPEG"});
+        try {
+            EventQueue.invokeAndWait(() -> StartPreparationTest.click(applet.startButton));
+            await(() -> applet.theJPEG != null && applet.theJPEG.getRunner() != null);
+            applet.theJPEG.getRunner().join(20000);
+            ItBeanFrame frame = (ItBeanFrame) StartPreparationTest.field(applet.theJPEG, "myFrame");
+            // no block clicked yet: play still recomputes the picture and shows it
+            StartPreparationTest.press(frame, "play");
+            assertEquals(String.valueOf(applet.theJPEG.theSize), StartPreparationTest.find((Container) frame.getTopComponent(), java.awt.TextField.class).getText());
+        } finally {
+            stop(applet, applet.theJPEG);
+        }
+    }
+
+    @Test
+    void theEquationsInverseDctGivesATexturedBlockBack() {
+        kom.itbeankit.applet.jpeg.PreDCT dct = new kom.itbeankit.applet.jpeg.PreDCT();
+        dct.setDCTConstants(2, 1, 16, 2, 1, 16);
+        int[][] block = new int[8][8];
+        for (int x = 0; x < 8; x++)
+            for (int y = 0; y < 8; y++)
+                block[x][y] = (x * 37 + y * 91 + x * y * 13) % 256;
+        double[][] coefficients = dct.forwardDCTNew(block);
+        short[][] rounded = new short[8][8];
+        for (int u = 0; u < 8; u++)
+            for (int v = 0; v < 8; v++)
+                rounded[u][v] = (short) Math.round(coefficients[u][v]);
+        int[][] back = dct.inverseDCTNew(rounded);
+        for (int x = 0; x < 8; x++)
+            for (int y = 0; y < 8; y++)
+                assertEquals(block[x][y], back[x][y], 2);
+    }
+
     /** The summed difference of the original and the rebuilt picture, over all channels. */
     static long error(StartJPEG applet) throws Exception {
         int[] original = (int[]) StartPreparationTest.field(applet.theJPEG, "ramon");
