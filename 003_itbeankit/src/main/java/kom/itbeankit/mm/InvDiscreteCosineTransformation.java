@@ -56,8 +56,8 @@ public class InvDiscreteCosineTransformation extends ItBean
 	protected boolean Step = false;
 	protected DCTMatrix theDCT;
 	protected boolean level1 = true;
-	protected boolean atEnd = false;
-	protected boolean startIteration = false;
+	protected volatile boolean atEnd = false;
+	protected volatile boolean startIteration = false;
 	protected boolean visible = false;
 	protected boolean opcio = false;
 	
@@ -379,6 +379,10 @@ public class InvDiscreteCosineTransformation extends ItBean
 				fireCommunicationEvent(new ItBeanCommunicationEvent(this,1003,null));				
 				theDCT=readDCT(0);	
 				System.out.println("end read");
+				if (theDCT==null) {
+					startIteration = false;
+					continue;
+				}
 				theYUV = new YUVByteMap(theDCT.XNumber*8,theDCT.YNumber*8);	
 				theRGB = new RGBByteMap(theDCT.XNumber*8,theDCT.YNumber*8);
 				if((pins[0].getFilename().getDatatype()==3550)||(pins[0].getFilename().getDatatype()==3535))

@@ -30,8 +30,8 @@ public class InvPreparation extends ItBean implements ItBeanFrameListener, Seria
 
 	protected boolean Step = false;
 	protected boolean level1 = true;
-	protected boolean atEnd = false;
-	protected boolean startIteration = false;
+	protected volatile boolean atEnd = false;
+	protected volatile boolean startIteration = false;
 	protected boolean visible = false;
 	protected boolean lastIteration = false;
 	protected boolean continuar = true;
@@ -276,6 +276,10 @@ System.out.println("mainloop");
 		            fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1003, null));
 
 					theMBM = (MacroBlockMatrix)readMBM(0);
+					if(theMBM == null){
+						startIteration = false;
+						continue;
+					}
 					theYUV1 = theMBM.mbm2yuv();
 					theYUV2 = theYUV1;
 					theYUV1 = theYUV1.expand(0,50);

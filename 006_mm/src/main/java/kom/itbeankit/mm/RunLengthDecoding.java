@@ -64,7 +64,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 		}
 	}
 
-	protected boolean     startIteration = false;
+	protected volatile boolean     startIteration = false;
 	protected MainLanguage DTT;
 	protected RLDLanguage   LANGUAGE;
 	protected String theLanguage   = "language1";
@@ -79,7 +79,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 	protected String[] encTextString; 
 	protected int X, Y, i;
 	protected int level = 1;
-	protected boolean atEnd = false;
+	protected volatile boolean atEnd = false;
 	protected boolean play = false;
 	protected boolean fileLoaded	= false;
 	protected boolean fileEncoded	= false;
@@ -213,6 +213,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 				if( startIteration ) {
 					fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1003 , null));
 					RLETypYUV rleTyp = readRLE (0);		//reading the file with the RLETypYUV format
+					if (rleTyp != null) {
 					myRLD.setRunLength(rleTyp);
 //from here on only messages behavior for the different situations; The decoding algorithm
 //is being processed in the RLD_Run class (myRLD)					
@@ -225,7 +226,8 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 					myYUVselect.setMaxXNumber(X-1);
 					Y = myRLD.getYNumber();//determining the number of blocks in vertical direction
 					myYUVselect.setMaxYNumber(Y-1);
-					fileEncoded=true;
+					}
+					fileEncoded=(rleTyp != null);
 					if (fileEncoded){
 						myFrame.appendText(LANGUAGE.FILE_ENCODED);
 						myFrame.appendText(LANGUAGE.PLEASE_SELECT);
@@ -263,6 +265,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 				if( startIteration ) {
 					fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1003 , null));
 					RLETypYUV rleTyp = readRLE (0);
+					if (rleTyp != null) {
 					myRLD.setRunLength(rleTyp);
 					myFrame.appendText (LANGUAGE.FILE_READED);
 					myFrame.appendText(LANGUAGE.ENCODE_FILE);
@@ -273,7 +276,8 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 					myYUVselect.setMaxXNumber(X-1);
 					Y = myRLD.getYNumber();
 					myYUVselect.setMaxYNumber(Y-1);
-					fileEncoded=true;
+					}
+					fileEncoded=(rleTyp != null);
 					if (fileEncoded){
 						myFrame.appendText(LANGUAGE.FILE_ENCODED);
 						myFrame.appendText(LANGUAGE.PLEASE_SELECT);
@@ -613,6 +617,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 		}
 		if (level==3){
 			myRLEview.setClear2window();
+			if (encTextString != null) {
 			for (int j=0; j<Array.getLength(encTextString);j++){
 				System.out.println("natamas");
 				myRLEview.setTextSecond(encTextString[j]);
@@ -620,6 +625,7 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 			}
 			myRLEview.setFirstSize(textEncSize(textString));
 			myRLEview.setSecondSize(textUnencSize(encTextString));
+			}
 		}
 		myFrame.validate();
 		

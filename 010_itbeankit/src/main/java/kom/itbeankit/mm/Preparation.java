@@ -56,9 +56,9 @@ public class Preparation extends ItBean
     protected ItBeanFrame myFrame;
     protected boolean Step=false;
     protected boolean level1=true;
-    protected boolean atEnd= false;
+    protected volatile boolean atEnd= false;
 
-    protected boolean startIteration=false;
+    protected volatile boolean startIteration=false;
 
     protected boolean visible=false;
 
@@ -335,6 +335,7 @@ public void startIteration()
                                                              1003,
                                                              null));
             theRGB1=readRGB(0);
+            if (theRGB1==null) return;
             theRGB2=theRGB1;
             System.out.println("end read");
 

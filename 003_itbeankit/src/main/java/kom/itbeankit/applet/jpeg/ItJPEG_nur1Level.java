@@ -67,8 +67,8 @@ public class ItJPEG_nur1Level extends ItBean implements PanelEquationListener
 
   protected int levelactual=1;
 
-  protected boolean atEnd=false;
-  protected boolean startIteration = false;
+  protected volatile boolean atEnd=false;
+  protected volatile boolean startIteration = false;
   protected boolean visible=false;
   protected boolean permis=false;
   protected boolean inplay=false;
@@ -128,7 +128,7 @@ public class ItJPEG_nur1Level extends ItBean implements PanelEquationListener
   private int number;
   int []ramon;
   int []ramon2;
-  int posX, posY;
+  int posX=4, posY=4;
   int compo=1;
   int [][] block1=new int[8][8];
   int [][] block2=new int[8][8];
@@ -456,6 +456,7 @@ if(startIteration){
     fireCommunicationEvent(new ItBeanCommunicationEvent(this,1003,null));
 
     theMBM = readMBM(0);
+    if (theMBM == null) return;
     System.out.println("end read");
     mac2 = theMBM.mbm2yuv();
     System.out.println("end mac2");

@@ -29,8 +29,8 @@ public class QuantMatrix implements Serializable {
 
 
 	/**
-	 * Returns a new matrix and leaves this one unchanged; any read error is printed and gives null
-	 * or a partly filled matrix instead of an exception.
+	 * Returns a new matrix and leaves this one unchanged; any read error is printed and passed on
+	 * to the caller.
 	 */
 	public QuantMatrix readQuantMatrix(String FNamePar) throws Exception {
 		int x, y;
@@ -69,13 +69,14 @@ public class QuantMatrix implements Serializable {
 			}
 	} catch (Exception ex){
 		System.out.println ("exception "+ex);
+		throw ex;
 	}
 		return objTmp;
 	}
 
 /**
  * Writes two ints for the dimensions, then three shorts per coefficient, which is the layout
- * readQuantMatrix expects; write errors inside the loop are dropped silently.
+ * readQuantMatrix expects; write errors inside the loop are passed on to the caller.
  */
 public void writeQuantMatrix(QuantMatrix objTmp, String FNamePar) throws IOException {
 	FileOutputStream outstream;
@@ -92,7 +93,9 @@ public void writeQuantMatrix(QuantMatrix objTmp, String FNamePar) throws IOExcep
 				dos.writeShort(objTmp.QuanV[indexValue_x][indexValue_y][surIndexValue]);
 			}
 		}
-	} catch (IOException e){}
+	} catch (IOException e){
+		throw e;
+	}
 }
 
 	public int getXNumber() {
