@@ -55,14 +55,14 @@ public class DCTMatrix  implements Serializable
 	     int i,j,k,l,n;
 		 System.out.print("Entro a open");
 		try {
-		 DataInputStream  ois = new DataInputStream (file);
+		 DataInputStream  in = new DataInputStream (file);
 		 System.out.println("hola");
 		
 		 // The header is the X block count followed by the Y block count, the same order
 		 // writeDCTMatrix writes them.
-		 i=ois.readInt();
+		 i=in.readInt();
 		 System.out.println("x");
-		 j=ois.readInt();
+		 j=in.readInt();
 		 if (i<0 || j<0)
 		   throw new StreamCorruptedException("Invalid block count");
 		 // A long is used so that the product cannot overflow before the check; for example 100 by
@@ -76,7 +76,7 @@ public class DCTMatrix  implements Serializable
 		 {
 		   if (n==values.length)
 		     values=Arrays.copyOf(values,(int)Math.min(count,2L*values.length));
-		   values[n]=ois.readShort();
+		   values[n]=in.readShort();
 		 }
 		 // The matrix is built only after every coefficient has been read, so a truncated stream
 		 // leaves dct null.
@@ -114,11 +114,11 @@ public class DCTMatrix  implements Serializable
 		int i,j,k,l;
 		try {
 		 FileOutputStream output = new FileOutputStream(nomfitx);
-		 DataOutput oos = new DataOutputStream(output);
+		 DataOutput out = new DataOutputStream(output);
 		 // The reader checks two ints followed by XNumber*YNumber*64*3 shorts in Y, U, V order;
 		 // changing the layout here breaks readDCTMatrix.
-		 oos.writeInt(YuvDCT.XNumber);
-		 oos.writeInt(YuvDCT.YNumber);
+		 out.writeInt(YuvDCT.XNumber);
+		 out.writeInt(YuvDCT.YNumber);
 		 for (i=0;i<YuvDCT.XNumber;i++) // run over all block X of the image
 		   {
 		   	 for (j=0;j<YuvDCT.YNumber;j++) // run over all block Y of the image
@@ -127,9 +127,9 @@ public class DCTMatrix  implements Serializable
 			   {
 			    for (l=0;l<8;l++) // run over all columns of the block
 			    {
-			     oos.writeShort(YuvDCT.YMatrixDCT[i][j][k][l]);
-			     oos.writeShort(YuvDCT.UMatrixDCT[i][j][k][l]);
-				 oos.writeShort(YuvDCT.VMatrixDCT[i][j][k][l]);
+			     out.writeShort(YuvDCT.YMatrixDCT[i][j][k][l]);
+			     out.writeShort(YuvDCT.UMatrixDCT[i][j][k][l]);
+				 out.writeShort(YuvDCT.VMatrixDCT[i][j][k][l]);
 			    }
 			   }
 
