@@ -7,7 +7,6 @@ import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Frame;
 import java.awt.Scrollbar;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
@@ -239,7 +238,7 @@ class DctJpegTest {
             atEnd.setAccessible(true);
             atEnd.setBoolean(bean, true);
             if (frame(bean) != null)
-                ((Frame) frame(bean)).dispose();
+                frame(bean).dispose();
         }
         javax.swing.SwingUtilities.getWindowAncestor(applet).dispose();
     }

@@ -103,7 +103,7 @@ public class Send {
                                             + data.length];
                                     for (i = 0; i < SCB.totcpbuffer.size(); i++)
                                         ackseg.data[i] =
-                                                (byte) SCB.totcpbuffer.elementAt(i);
+                                                SCB.totcpbuffer.elementAt(i);
                                     for (i = SCB.totcpbuffer.size();
                                          i < SCB.totcpbuffer.size() + data.length; i++)
                                         ackseg.data[i] = data[i
@@ -124,7 +124,7 @@ public class Send {
                                         for (i = 0; i < SCB
                                                 .totcpbuffer
                                                 .size(); i++)
-                                            ackseg.data[i] = (byte) SCB
+                                            ackseg.data[i] = SCB
                                                     .totcpbuffer.elementAt(i);
                                         // j counts the data bytes sent, and on success bytes j
                                         // onwards are buffered again.
@@ -143,7 +143,7 @@ public class Send {
                                         ackseg.data = new byte[SCB.RCVWND];
                                         for (i = 0; i < SCB.RCVWND; i++)
                                             ackseg.data[i] =
-                                                    (byte) SCB.totcpbuffer.elementAt(i);
+                                                    SCB.totcpbuffer.elementAt(i);
                                         this.parent.darfsenden.getrighttosend();
                                         SCB.SNDNXT = SCB.SNDNXT + SCB.RCVWND;
                                     }
@@ -248,7 +248,7 @@ public class Send {
                                             + data.length];
                                     for (i = 0; i < SCB.totcpbuffer.size(); i++)
                                         ackseg.data[i] =
-                                                (byte) SCB.totcpbuffer.elementAt(i);
+                                                SCB.totcpbuffer.elementAt(i);
                                     for (i = SCB.totcpbuffer.size();
                                          i < SCB.totcpbuffer.size() + data.length;
                                          i++)
@@ -274,7 +274,7 @@ public class Send {
                                             for (i = 0; i < SCB
                                                     .totcpbuffer
                                                     .size(); i++)
-                                                ackseg.data[i] = (byte) SCB
+                                                ackseg.data[i] = SCB
                                                         .totcpbuffer.elementAt(i);
                                             j = SCB.RCVWND - SCB.totcpbuffer.size();
                                             for (i = SCB
@@ -290,7 +290,7 @@ public class Send {
                                             u = SCB.RCVWND;
                                             ackseg.data = new byte[SCB.RCVWND];
                                             for (i = 0; i < SCB.RCVWND; i++)
-                                                ackseg.data[i] = (byte) SCB
+                                                ackseg.data[i] = SCB
                                                         .totcpbuffer.elementAt(i);
                                             this.parent.darfsenden.getrighttosend();
                                             SCB.SNDNXT = SCB.SNDNXT + SCB.RCVWND;

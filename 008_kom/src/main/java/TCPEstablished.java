@@ -33,7 +33,7 @@ public class TCPEstablished{
 				String akt = "ESTABLISHED";
 				// Advertised window is the free space in toclientbuffer, e.g. capacity 4096 with
 				// 1000 stored gives 3096. The short cast wraps values above 32767 to negative.
-				int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+				int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 				segment1.Wsize=(short)app;
 				Checksum ctcp=new Checksum();
 				TcpSegment segment1_send = ctcp.build(segment1);
@@ -75,7 +75,7 @@ public class TCPEstablished{
 			              		newtcb.RCVWND=parent.segment1.Wsize;
 			              		segment1.Acknumb=newtcb.RCVNXT;
 			              		parent.tcppro.darfsenden.giverighttosend();
-						int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+						int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 						segment1.Wsize=(short)app;
 			              		Checksum ctcp2=new Checksum();
 						TcpSegment segment1_send = ctcp2.build(segment1);
@@ -102,7 +102,7 @@ public class TCPEstablished{
 			segment1.Acknumb=newtcb.RCVNXT;
 			segment1.Hdlength=5;
 			String akt = "ESTABLISHED";
-			int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+			int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 			segment1.Wsize=(short)app;
 
 			Checksum ctcp3=new Checksum();
@@ -138,7 +138,7 @@ public class TCPEstablished{
 				newtcb.SNDNXT=parent.segment1.Acknumb+1;
 				segment1.Hdlength=5;
 				String akt = "CLOSE_WAIT";
-				int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+				int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 				segment1.Wsize=(short)app;
 
 			     	Checksum ctcp5=new Checksum();
@@ -199,7 +199,7 @@ public class TCPEstablished{
 					newtcb.RCVWND=parent.segment1.Wsize;
 					segment1.Hdlength=5;
 					String akt = "ESTABLISHED";
-					int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+					int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 					segment1.Wsize=(short)app;
 		     			Checksum ctcp6=new Checksum();
 					TcpSegment segment1_send = ctcp6.build(segment1);
@@ -231,7 +231,7 @@ public class TCPEstablished{
               					newtcb.RCVWND=parent.segment1.Wsize;
               					segment1.Acknumb=newtcb.RCVNXT;
               					parent.tcppro.darfsenden.giverighttosend();
-						int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+						int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 						segment1.Wsize=(short)app;
           					Checksum ctcp7=new Checksum();
 						TcpSegment segment1_send = ctcp7.build(segment1);
@@ -255,7 +255,7 @@ public class TCPEstablished{
 		segment1.Acknumb=newtcb.RCVNXT;
 		segment1.Hdlength=5;
 		String akt = "ESTABLISHED";
-		int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+		int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 		segment1.Wsize=(short)app;
 		Checksum ctcp8=new Checksum();
 		TcpSegment segment1_send = ctcp8.build(segment1);

@@ -36,7 +36,7 @@ public class TCPFinWait_1{
     		     			segment1.Acknumb=newtcb.RCVNXT;
               				parent.tcppro.darfsenden.giverighttosend();
     		      			newtcb.RCVWND=parent.segment1.Wsize;
-						int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+						int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 						segment1.Wsize=(short)app;
             				Checksum ctcp=new Checksum();
 					TcpSegment segment1_send = ctcp.build(segment1);
@@ -61,7 +61,7 @@ public class TCPFinWait_1{
            			newtcb.RCVNXT=parent.segment1.Seqnumb+1;
            			segment1.Acknumb=newtcb.RCVNXT;
            			parent.tcppro.darfsenden.giverighttosend();
-            			int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+            			int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 					segment1.Wsize=(short)app;
             			Checksum ctcp1=new Checksum();
 				TcpSegment segment1_send = ctcp1.build(segment1);
@@ -99,7 +99,7 @@ public class TCPFinWait_1{
      					segment1.Acknumb=newtcb.RCVNXT;
      					parent.tcppro.darfsenden.giverighttosend();
      
-     					int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+     					int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 					segment1.Wsize=(short)app;
 
            				Checksum ctcp2=new Checksum();

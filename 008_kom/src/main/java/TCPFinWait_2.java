@@ -34,7 +34,7 @@ public class TCPFinWait_2{
                 			parent.tcppro.darfsenden.giverighttosend();
                 			segment1.Hdlength=5;
 					String akt = "TIME_WAIT";
-					int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+					int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 					segment1.Wsize=(short)app;
            				Checksum ctcp=new Checksum();
 					TcpSegment segment1_send = ctcp.build(segment1);
@@ -91,7 +91,7 @@ public class TCPFinWait_2{
 					 	// RCVWND is not updated in this branch, unlike FIN_WAIT_1.
 					 	segment1.Acknumb=newtcb.RCVNXT;
         	            			parent.tcppro.darfsenden.giverighttosend();
-        	            			int app = (int) (newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size());
+        	            			int app = newtcb.toclientbuffer.capacity() - newtcb.toclientbuffer.size();
 						segment1.Wsize=(short)app;
           				 		Checksum ctcp=new Checksum();
 						TcpSegment segment1_send = ctcp.build(segment1);

@@ -228,7 +228,7 @@ public class TcpProtocol
 				byte[] a = new byte[zahl + 2];
 				for(int i=2;i<zahl + 2;i++)
 				{
-					a[i]=((Byte) buffer.elementAt(i-2)).byteValue();
+					a[i]=buffer.elementAt(i-2);
 				}
 				a[0] = 0;
 				a[1] = 0;
@@ -240,7 +240,7 @@ public class TcpProtocol
 				byte[] a = new byte[buffer.size() + 2];
 				for(int i=2;i<buffer.size() + 2;i++)
 				{
-					a[i]=((Byte) buffer.elementAt(i-2)).byteValue();
+					a[i]=buffer.elementAt(i-2);
 				}
 				a[0] = 0;
 				a[1] = 0;
@@ -261,7 +261,7 @@ public class TcpProtocol
 						byte[] a = new byte[buffer.size() + 2];
 						for(int i=2;i<buffer.size() + 2;i++)
 						{
-							a[i]=((Byte) buffer.elementAt(i-2)).byteValue();
+							a[i]=buffer.elementAt(i-2);
 						}
 						a[0] = 1;
 						a[1] = 0;

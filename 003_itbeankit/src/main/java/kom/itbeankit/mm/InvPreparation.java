@@ -364,7 +364,7 @@ System.out.println("mainloop");
     }
 
     public void languageChanged(ItBeanFrameEvent ItBeanFrameEvent){
-      theLanguage = (String)ItBeanFrameEvent.getCommand();
+      theLanguage = ItBeanFrameEvent.getCommand();
       setTheDTT(theLanguage);
       myFrame.clearTextArea();
       myFrame.appendText("");

@@ -119,8 +119,8 @@ public class CSCAN_Scheduling extends Scheduling{
 
 		// Seek time from the start track to the searched track in time steps
 		maximumDistance = (TrackBuffer[0]-StartTrack)/TrackTime;
-		distance[0]=(int)Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time)*TrackTime);
-		distance[1]=(int)Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
+		distance[0]=Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time)*TrackTime);
+		distance[1]=Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
 
 		// Is requested track reached?
 		if ( distance[1]==TrackBuffer[0] ){

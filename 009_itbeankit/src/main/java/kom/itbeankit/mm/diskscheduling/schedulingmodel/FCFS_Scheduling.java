@@ -124,14 +124,14 @@ public class FCFS_Scheduling extends Scheduling{
 		// Calculate the head positions
 		if ( maximumDistance < 0){
 			// Head moves downwards
-			distance[0]=(int)Math.round( SearchTrack+(LastTrackFound-maximumDistance-time)*TrackTime);
-			distance[1]=(int)Math.round( SearchTrack+(LastTrackFound-maximumDistance-time-1)*TrackTime);
+			distance[0]=Math.round( SearchTrack+(LastTrackFound-maximumDistance-time)*TrackTime);
+			distance[1]=Math.round( SearchTrack+(LastTrackFound-maximumDistance-time-1)*TrackTime);
 		} else{
 			// Positions are measured back from the target along the elapsed time. Example: from 0
 			// to 20 at one track per step with LastTrackFound 0, time 5 gives 20-(0+20-5)=5 and
 			// then 6.
-			distance[0]=(int)Math.round( SearchTrack-(LastTrackFound+maximumDistance-time)*TrackTime);
-			distance[1]=(int)Math.round( SearchTrack-(LastTrackFound+maximumDistance-time-1)*TrackTime);
+			distance[0]=Math.round( SearchTrack-(LastTrackFound+maximumDistance-time)*TrackTime);
+			distance[1]=Math.round( SearchTrack-(LastTrackFound+maximumDistance-time-1)*TrackTime);
 		}
 
 

@@ -185,12 +185,12 @@ public int[] startSearchRun(int time){
 	// Calculate distance (downward direction)
 	if ( maximumDistance < 0){
 		// Same seek formula as in the other schedulers, measured back from the target.
-		distance[0]=(int)Math.round( TrackBuffer[BufferIndex]+(LastTrackFound-maximumDistance-time)*TrackTime);
-		distance[1]=(int)Math.round( TrackBuffer[BufferIndex]+(LastTrackFound-maximumDistance-time-1)*TrackTime);
+		distance[0]=Math.round( TrackBuffer[BufferIndex]+(LastTrackFound-maximumDistance-time)*TrackTime);
+		distance[1]=Math.round( TrackBuffer[BufferIndex]+(LastTrackFound-maximumDistance-time-1)*TrackTime);
 	// calculate distance (upward direction)
 	} else{
-		distance[0]=(int)Math.round( TrackBuffer[BufferIndex]-(LastTrackFound+maximumDistance-time)*TrackTime);
-		distance[1]=(int)Math.round( TrackBuffer[BufferIndex]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
+		distance[0]=Math.round( TrackBuffer[BufferIndex]-(LastTrackFound+maximumDistance-time)*TrackTime);
+		distance[1]=Math.round( TrackBuffer[BufferIndex]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
 	}
 
 

@@ -66,8 +66,8 @@ public int[] startSearchRun( int time ){
 		// Compute Timebase, if not so long then "return"
 		if ( ((TrackTime)/SeekReadRatio)>( time - LastTrackFound ) ){
 			// While reading, the head stays on the target in column 1.
-			distance[0]=(int)Math.round(DiskBuffer[1][1]);
-			distance[1]=(int)Math.round(DiskBuffer[1][1]);
+			distance[0]=Math.round(DiskBuffer[1][1]);
+			distance[1]=Math.round(DiskBuffer[1][1]);
 			return distance;
 		}
 		// Timebase time is over, update other values
@@ -91,8 +91,8 @@ public int[] startSearchRun( int time ){
 			// The next track is the current one
 			TrackReached = true;
 			fireTrackFoundEvent();
-			distance[0]=(int)Math.round(DiskBuffer[1][1]);
-			distance[1]=(int)Math.round(DiskBuffer[1][1]);
+			distance[0]=Math.round(DiskBuffer[1][1]);
+			distance[1]=Math.round(DiskBuffer[1][1]);
 			return distance;
 		} else {
 			TrackReached = false;
@@ -106,12 +106,12 @@ public int[] startSearchRun( int time ){
 
 	// Calculate distance (downward direction)
 	if ( maximumDistance < 0){
-		distance[0]=(int)Math.round( DiskBuffer[1][1]+(LastTrackFound-maximumDistance-time)*TrackTime);
-		distance[1]=(int)Math.round( DiskBuffer[1][1]+(LastTrackFound-maximumDistance-time-1)*TrackTime);
+		distance[0]=Math.round( DiskBuffer[1][1]+(LastTrackFound-maximumDistance-time)*TrackTime);
+		distance[1]=Math.round( DiskBuffer[1][1]+(LastTrackFound-maximumDistance-time-1)*TrackTime);
 	} else{
 		// calculate distance (upward direction)
-		distance[0]=(int)Math.round( DiskBuffer[1][1]-(LastTrackFound+maximumDistance-time)*TrackTime);
-		distance[1]=(int)Math.round( DiskBuffer[1][1]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
+		distance[0]=Math.round( DiskBuffer[1][1]-(LastTrackFound+maximumDistance-time)*TrackTime);
+		distance[1]=Math.round( DiskBuffer[1][1]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
 	}
 
 
@@ -155,7 +155,7 @@ public int[] startSearchRun( int time ){
 	/** Fire a track found event and notify all listeners of the event. */
 	protected void fireTrackFoundEvent(){
 		// if we've found the track, notify listeners
-		TrackFoundEvent ev = new TrackFoundEvent(this, (int)Math.round(DiskBuffer[1][1]));
+		TrackFoundEvent ev = new TrackFoundEvent(this, Math.round(DiskBuffer[1][1]));
 		for( int i = 0; i < trackFoundListeners.size(); i++ ){
 			((TrackFoundListener)trackFoundListeners.elementAt(i)).trackFound(ev);
 		}

@@ -212,12 +212,12 @@ public int[] startSearchRun( int time ){
 
 	// Calculate distance (downward direction)
 	if ( !SearchDirection){
-		distance[0]=(int)Math.round( TrackBuffer[0]+(LastTrackFound-maximumDistance-time)*TrackTime);
-		distance[1]=(int)Math.round( TrackBuffer[0]+(LastTrackFound-maximumDistance-time-1)*TrackTime);
+		distance[0]=Math.round( TrackBuffer[0]+(LastTrackFound-maximumDistance-time)*TrackTime);
+		distance[1]=Math.round( TrackBuffer[0]+(LastTrackFound-maximumDistance-time-1)*TrackTime);
 	// calculate distance (upward direction)
 	} else {
-		distance[0]=(int)Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time)*TrackTime);
-		distance[1]=(int)Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
+		distance[0]=Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time)*TrackTime);
+		distance[1]=Math.round( TrackBuffer[0]-(LastTrackFound+maximumDistance-time-1)*TrackTime);
 	}
 
 // Is requested track reached?
