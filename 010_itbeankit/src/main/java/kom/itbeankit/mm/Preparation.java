@@ -314,9 +314,7 @@ public void startIteration()
    public void mainloop()
     {  
     first=true;
-    String aux="";
-    ItFilename k= new ItFilename("01-000-3510-tennis.rgb");
-    pins[0].setFilename(k);
+    pins[0].setFilename(new ItFilename("01-000-3510-tennis.rgb"));
     startIteration();
     }
 
@@ -452,9 +450,7 @@ public void startIteration()
     public void newFile(ItBeanFrameEvent e)
    {
        first=true;
-       String aux="";
-       ItFilename k= new ItFilename("01-000-3510-tennis.rgb");
-       pins[0].setFilename(k);
+       pins[0].setFilename(new ItFilename("01-000-3510-tennis.rgb"));
        startIteration();
    }
     public void pause(ItBeanFrameEvent e)

@@ -554,7 +554,6 @@ public class HCView extends Panel {
 				childTmp=childTmp.parentNode;
 				curPosX=childTmp.posX;
 				curPosY=childTmp.posY;
-				String[] abc=childTmp.myElement;
 				// Level weil Link  (leftChild)Element gezeigt wurde, nur bis level eins nach unten reduzieren.
 				treeCount--;
 			}	
@@ -565,7 +564,6 @@ public class HCView extends Panel {
 				childTmp=childTmp.parentNode;
 				curPosX=childTmp.posX;
 				curPosY=childTmp.posY;
-				String[] abc=childTmp.myElement;
 				// Level weil (rightChild)Element gezeigt wurde, nur bis level eins nach unten reduzieren.
 				treeCount--;
 			}
