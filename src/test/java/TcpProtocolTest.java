@@ -36,7 +36,7 @@ class TcpProtocolTest {
     }
 
     String received(Host h) {
-        byte[] r = h.t1.Receive(0, 256);
+        byte[] r = h.t1.Receive(0, Puffer.CAPACITY);
         return new String(r, 2, r.length - 2);
     }
 

@@ -69,7 +69,7 @@ class Ftp extends Panel {
 
    public void clickedButton1() {
       // the other host sends its standard file here
-      outerparent.peer.todo = 11;
+      outerparent.peer.todo = Application.FTP;
    }
 
 
@@ -103,7 +103,7 @@ class Ftp extends Panel {
 
    public void clickedButton2() {
       button2.disable();
-      outerparent.todo = 11;
+      outerparent.todo = Application.FTP;
    }
 
 }

@@ -17,7 +17,7 @@ public class ShowMobileIPCanvas extends Canvas {
 	/**
 	 * Holds at most 4 notify threads; each deregistration or exclusion resets the count to 0.
 	 */
-	NotifyThread[]		notifyThreads	= new NotifyThread[4];
+	NotifyThread[]		notifyThreads	= new NotifyThread[Globals.nbrOfFA + 1];
 
 	IncludThread		includThread;
 
@@ -59,7 +59,7 @@ public class ShowMobileIPCanvas extends Canvas {
 	public void paint(Graphics g) {
 
 		// Agents
-		for (int k = 0; k <= 3; k++) {
+		for (int k = 0; k <= Globals.nbrOfFA; k++) {
 			Globals.FA[k].drawAgent(g);
 
 		}
@@ -81,7 +81,7 @@ public class ShowMobileIPCanvas extends Canvas {
 		int dist = Integer.MAX_VALUE;
 		Agent nearest = Globals.FA[0];
 
-		for (int k = 0; k <= 3; k++) {
+		for (int k = 0; k <= Globals.nbrOfFA; k++) {
 			if ((this.distance(Globals.FA[k]) < dist)
 					&& (this.distance(Globals.FA[k]) < Globals.FA[k].range)) {
 				dist = this.distance(Globals.FA[k]);
@@ -103,7 +103,7 @@ public class ShowMobileIPCanvas extends Canvas {
 		int dist = Integer.MAX_VALUE;
 		Agent nearest = null;
 
-		for (int k = 0; k <= 3; k++) {
+		for (int k = 0; k <= Globals.nbrOfFA; k++) {
 			if (this.distance(Globals.FA[k]) < dist) {
 				dist = this.distance(Globals.FA[k]);
 				nearest = Globals.FA[k];
@@ -190,7 +190,7 @@ public class ShowMobileIPCanvas extends Canvas {
 			// clears each flag. At most 4 threads are started.
 			notifyAgent(Globals.FA[0], oldLocation);
 
-			for (int k = 1; k < 4; k++) // start k=1 because HA already
+			for (int k = 1; k <= Globals.nbrOfFA; k++) // start k=1 because HA already
 										// notified
 			{
 				if (Globals.MH.needUpdate[k]) {
@@ -290,7 +290,7 @@ public class ShowMobileIPCanvas extends Canvas {
 
 			notifyAgent(Globals.FA[0], oldLocation);
 
-			for (int k = 1; k < 4; k++) // start k=1 because HA already
+			for (int k = 1; k <= Globals.nbrOfFA; k++) // start k=1 because HA already
 										// notified
 			{
 				if (Globals.MH.needUpdate[k] == true) {

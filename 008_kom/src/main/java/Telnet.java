@@ -88,7 +88,7 @@ class Telnet extends Panel {
      */
     public void clickedButton1() {
         // signals the application that the data should be sent
-        outerparent.todo = 10;
+        outerparent.todo = Application.TELNET;
     }
 
     /**

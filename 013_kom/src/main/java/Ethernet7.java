@@ -62,7 +62,7 @@ public class Ethernet7 extends Applet  implements EthernetInterface, ClkListener
      */
     public Ethernet7() {
         numOfHosts = 6;
-        scenario = 4;
+        scenario = SCENARIO_SHORT_FRAME;
     }
 
     public void init()
@@ -223,11 +223,11 @@ public class Ethernet7 extends Applet  implements EthernetInterface, ClkListener
         // later ticks only advance the hosts and segments. Values outside 0 to 4 do nothing on a
         // tick.
         switch (scenario) {
-        case 0: scenarioNone(clkEvent); break;
-        case 1: scenarioNormal(clkEvent); break;
-        case 2: scenarioCollision(clkEvent); break;
-        case 3: scenarioBroadcast(clkEvent); break;
-        case 4: scenarioShortFrame(clkEvent); break;
+        case SCENARIO_NONE: scenarioNone(clkEvent); break;
+        case SCENARIO_NORMAL: scenarioNormal(clkEvent); break;
+        case SCENARIO_COLLISION: scenarioCollision(clkEvent); break;
+        case SCENARIO_BROADCAST: scenarioBroadcast(clkEvent); break;
+        case SCENARIO_SHORT_FRAME: scenarioShortFrame(clkEvent); break;
         }
 
     }
@@ -252,18 +252,18 @@ public class Ethernet7 extends Applet  implements EthernetInterface, ClkListener
 
         setNumOfHosts(6);
 
-        host5.setFrameSize(56);
+        host5.setFrameSize(FRAME_SIZE_NORMAL);
         host5.setAutoRepeat(false);
         host5.setDestinationHost(2);
 
-        scenario = 0;
+        scenario = SCENARIO_NONE;
     }
 
     void scenarioCollision( ClkEvent clkEvent ){
 
         setNumOfHosts(6);
 
-        host6.setFrameSize(56);
+        host6.setFrameSize(FRAME_SIZE_NORMAL);
         host6.setAutoRepeat(false);
         host6.setDestinationHost(2);
 
@@ -271,18 +271,18 @@ public class Ethernet7 extends Applet  implements EthernetInterface, ClkListener
         // hide it again.
         imageViewer1.setVisible(true);
 
-        scenario = 0;
+        scenario = SCENARIO_NONE;
     }
 
     void scenarioBroadcast( ClkEvent clkEvent ){
         setNumOfHosts(6);
 
-        host4.setFrameSize(56);
+        host4.setFrameSize(FRAME_SIZE_NORMAL);
         host4.setAutoRepeat(false);
         // Destination 0 is the value this scenario uses for a broadcast frame.
         host4.setDestinationHost(0);
 
-        scenario = 0;
+        scenario = SCENARIO_NONE;
     }
 
     /**
@@ -292,15 +292,15 @@ public class Ethernet7 extends Applet  implements EthernetInterface, ClkListener
     void scenarioShortFrame( ClkEvent clkEvent ){
         setNumOfHosts(6);
 
-        host1.setFrameSize(16);
+        host1.setFrameSize(FRAME_SIZE_SHORT);
         host1.setAutoRepeat(false);
         host1.setDestinationHost(5);
 
-        host6.setFrameSize(56);
+        host6.setFrameSize(FRAME_SIZE_NORMAL);
         host6.setAutoRepeat(false);
         host6.setDestinationHost(2);
 
-        scenario = 0;
+        scenario = SCENARIO_NONE;
     }
 
     public void setScenario(int scenario)
@@ -566,7 +566,7 @@ public class Ethernet7 extends Applet  implements EthernetInterface, ClkListener
             vcr2b.setEnabled(7003,true );
             reset();
             MaxSchleifen = 0 ;
-            scenario = 4;
+            scenario = SCENARIO_SHORT_FRAME;
         }
         else
         {

@@ -32,7 +32,7 @@ public class Host extends Container implements EthernetInterface, ClkListener {
 	protected AlgorithmInterface algorithm;
 	protected DataEvent sendDataEvent;
 	protected int destinationHost = -1;
-	protected int frameSize = 56;
+	protected int frameSize = FRAME_SIZE_NORMAL;
 	protected int remainingSendDataSize;
 	protected int sentDataSize;
 	protected int countdownTime;
@@ -299,7 +299,7 @@ public class Host extends Container implements EthernetInterface, ClkListener {
 		carrierSense = 0;
 		collisionDetect = 0;
 		setDestinationHost(-1);
-		setFrameSize(56);
+		setFrameSize(FRAME_SIZE_NORMAL);
 		setAutoRepeat(false);
 		countdownTime = 0;
 		collisionCount = 0;

@@ -107,9 +107,9 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
          int frameSize = host.frameSize;
          // A 16-unit frame with padding is announced with a size of 56, so receivers expect the
          // padded length.
-         if( frameSize == 16  &&  host.usePadField )
-            frameSize = 56;
-         host.sendDataEvent = new DataEvent(host, 2, frameSize,
+         if( frameSize == FRAME_SIZE_SHORT  &&  host.usePadField )
+            frameSize = FRAME_SIZE_NORMAL;
+         host.sendDataEvent = new DataEvent(host, DATA_TYPE_DATA, frameSize,
                                             host.ID, host.destinationHost, true, false);
          // The first unit goes out now, so 15 of a 16-unit frame remain.
          host.remainingSendDataSize = host.frameSize - 1;
@@ -161,8 +161,8 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
 
       if( dataEvent != null ) {  // = signal is ON
          if( isDataEventForHost()  &&
-           ( dataEvent.getDataType() == 2  ||
-             dataEvent.getDataType() == 3 ) ) {
+           ( dataEvent.getDataType() == DATA_TYPE_DATA  ||
+             dataEvent.getDataType() == DATA_TYPE_PADDING ) ) {
             // Only units from the host whose frame is being received count; a start bit from any
             // other host restarts reception on that frame.
             if(dataEvent.getSourceHost() == host.sourceHost) {
@@ -170,7 +170,7 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
                host.bufferedReceivedDataSize++;
                host.remainingReceiveDataSize--;
                if(host.remainingReceiveDataSize > 0) {
-                  if(dataEvent.getDataType() == 2)
+                  if(dataEvent.getDataType() == DATA_TYPE_DATA)
                      host.onStatus(11);
                   else
                      host.onStatus(12);
@@ -223,10 +223,10 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
              "sending noise burst.");
          collisionDetect();
       }
-      else if( host.frameSize == 16  &&  host.usePadField  &&  host.remainingSendDataSize == 1 ) {
+      else if( host.frameSize == FRAME_SIZE_SHORT  &&  host.usePadField  &&  host.remainingSendDataSize == 1 ) {
          host.remainingSendDataSize = 40;
          host.sentDataSize++;
-         host.sendDataEvent = new DataEvent(host, 3, 56,
+         host.sendDataEvent = new DataEvent(host, DATA_TYPE_PADDING, FRAME_SIZE_NORMAL,
                                             host.ID, host.destinationHost, false, false);
          msg(711,
              "frame too short,\n   " +
@@ -242,7 +242,7 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
             sendLastData();
          }
          else {
-            host.sendDataEvent = new DataEvent(host, 2, 56,
+            host.sendDataEvent = new DataEvent(host, DATA_TYPE_DATA, FRAME_SIZE_NORMAL,
                                                host.ID, host.destinationHost, false, false);
             host.onStatus(13);
          }
@@ -270,7 +270,7 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
             sendLastData();
          }
          else {
-            host.sendDataEvent = new DataEvent(host, 3, 56,
+            host.sendDataEvent = new DataEvent(host, DATA_TYPE_PADDING, FRAME_SIZE_NORMAL,
                                                host.ID, host.destinationHost, false, false);
             host.onStatus(14);
          }
@@ -302,7 +302,7 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
       else {
          host.sentDataSize++;
          host.remainingSendDataSize--;
-         host.sendDataEvent = new DataEvent(host, 4, 56,
+         host.sendDataEvent = new DataEvent(host, DATA_TYPE_COLLISION, 56,
                                             host.ID, 0, false, false);
          host.onStatus(15);
       }
@@ -317,7 +317,7 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
       // A new frame must be data type 2 with its start bit set and be addressed to this host or to
       // all (0).
       if( dataEvent != null  &&
-          dataEvent.getDataType() == 2  &&
+          dataEvent.getDataType() == DATA_TYPE_DATA  &&
           dataEvent.hasStartBit()  &&
           isDataEventForHost() ) {
          result = true;
@@ -363,14 +363,14 @@ class OnePersistentAlgorithm implements AlgorithmInterface, EthernetInterface {
       // noise burst: this unit plus 23 more
       host.remainingSendDataSize = 23;
       host.sentDataSize++;
-      host.sendDataEvent = new DataEvent(host, 4, 24,
+      host.sendDataEvent = new DataEvent(host, DATA_TYPE_COLLISION, FRAME_SIZE_NOISE,
                                          host.ID, 0, false, false);
       host.onStatus(15);
    }
 
    void sendLastData() {
       // The final unit carries the stop bit so receivers can finish the frame.
-      host.sendDataEvent = new DataEvent(host, 2, host.frameSize,
+      host.sendDataEvent = new DataEvent(host, DATA_TYPE_DATA, host.frameSize,
                                          host.ID, host.destinationHost, false, true);
       host.collisionDetect = 0;
       host.collisionCount = 0;

@@ -51,7 +51,7 @@ public class Hubap extends EthernetSuperClass implements EthernetInterface {
    * 0 lets the hosts run as they are set; 1 (normal operation) and 2 (collision) set up their
    * senders on one clock event and then go back to 0.
    */
-  protected int scenario = 0;
+  protected int scenario = SCENARIO_NONE;
   private Vector messageListeners = new Vector();
 
   public Hubap() {
@@ -169,9 +169,9 @@ public class Hubap extends EthernetSuperClass implements EthernetInterface {
 
   public void clkReceived(ClkEvent e) {
     switch (scenario) {
-      case 0: scenarioNone(e); break;
-      case 1: scenarioNormal(e); break;
-      case 2: scenarioCollision(e); break;
+      case SCENARIO_NONE: scenarioNone(e); break;
+      case SCENARIO_NORMAL: scenarioNormal(e); break;
+      case SCENARIO_COLLISION: scenarioCollision(e); break;
     }
   }
 
@@ -199,14 +199,14 @@ public class Hubap extends EthernetSuperClass implements EthernetInterface {
   void scenarioNormal(ClkEvent e) {
     msg("scenario normal operation", "\n  in this scenario host5 sends\n   a frame to host2");
     sendOnce(host5, 2);
-    scenario = 0;
+    scenario = SCENARIO_NONE;
   }
 
   void scenarioCollision(ClkEvent e) {
     msg("scenario collision", "\n   in this scenario host2 and\n   host6 send frames at the same\n   time to host5 and host1");
     sendOnce(host2, 5);
     sendOnce(host6, 1);
-    scenario = 0;
+    scenario = SCENARIO_NONE;
   }
 
   void sendOnce(Host host, int destination) {

@@ -129,7 +129,7 @@ public int[] startSearchRun( int time ){
 	/** The sort key of request i: its deadline plus its track scaled below 1
 	 * as tie breaker, so equal deadlines are served upwards. */
 	protected float modifiedDeadline(int i){
-		return Deadline[i]+RequestedTrack[i]/128f;
+		return Deadline[i]+RequestedTrack[i]/(float)TrackNumber;
 	}
 //-----------------------------------------------------------------
 	/**This method returns the i-th field of the track row of the disk buffer.*/
