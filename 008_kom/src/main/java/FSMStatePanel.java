@@ -24,7 +24,7 @@ public class FSMStatePanel extends Panel {
   	   fsm_window = w;
       highlight = hl;
       // Sets colour, label text and size together, so the label is known before the first paint.
-      changeSize(w,s,hl);
+      showState(w,s,hl);
 	   setLayout(null);
 
       setBackground(Color.lightGray);
@@ -43,7 +43,7 @@ public class FSMStatePanel extends Panel {
    }
 
 
-   public void changeSize(FSMWindow w, int state, int hl) {
+   public void showState(FSMWindow w, int state, int hl) {
    		size=w.screenfactor;
 
    		// Highlight 0 is grey, 1 red, 2 yellow; any other value leaves the previous background.

@@ -32,9 +32,9 @@ class FSMWindow extends CreateWindow implements Runnable {
 				panels[h][s] = new FSMStatePanel(this, s, 0);
 			panels[h][11] = new FSMStatePanel(this, 11 + h, 0);
 			panels[h][12] = new FSMStatePanel(this, 13 + h, 0);
-			// the panel's constructor greys its background after the first changeSize
-			panels[h][0].changeSize(this, 0, h + 1);
-			panels[h][11].changeSize(this, 11 + h, h + 1);
+			// the panel's constructor greys its background after the first showState
+			panels[h][0].showState(this, 0, h + 1);
+			panels[h][11].showState(this, 11 + h, h + 1);
 			for (int s = 0; s < 13; s++)
 				add(panels[h][s]);
 		}
@@ -89,15 +89,15 @@ class FSMWindow extends CreateWindow implements Runnable {
 
 	/** Lights state s of host h (1 or 2). */
 	void setState(int h, int s) {
-		panels[h - 1][state[h - 1]].changeSize(this, state[h - 1], 0);
+		panels[h - 1][state[h - 1]].showState(this, state[h - 1], 0);
 		state[h - 1] = s;
-		panels[h - 1][s].changeSize(this, s, h);
+		panels[h - 1][s].showState(this, s, h);
 		repaint();
 	}
 
 	/** Shows the role of host h: 13 Client or 14 Server. */
 	void setRole(int h, int role) {
-		panels[h - 1][12].changeSize(this, role, h);
+		panels[h - 1][12].showState(this, role, h);
 		// the panel draws its text without clearing: hiding and showing it clears the old one
 		panels[h - 1][12].setVisible(false);
 		panels[h - 1][12].setVisible(true);

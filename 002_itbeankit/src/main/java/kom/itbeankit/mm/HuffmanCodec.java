@@ -62,7 +62,7 @@ public class HuffmanCodec extends ItBean implements ItBeanFrameListener{
 		
 
 protected boolean hit = true;
-protected boolean redayForLevel2 = false;
+protected boolean readyForLevel2 = false;
 protected int length;	
 protected int bild = 1;
 /**
@@ -315,7 +315,7 @@ public void setNewText(String newStr){
 	myHCView.showCodeTable(false);
 	treeFinish = false;
 	stepCount = 0;
-	redayForLevel2 = false;
+	readyForLevel2 = false;
 	myFrame.enableButtons(7001,false);
 	myFrame.enableButtons(7002,true);
 	myFrame.enableButtons(7003,true);
@@ -413,7 +413,7 @@ public void backwards(ItBeanFrameEvent event){
 	myFrame.enableButtons(7002,true);
 	myFrame.enableButtons(7003,true);
 	// This also allows level 2 while the tree is still only partly drawn.
-	redayForLevel2 = true;
+	readyForLevel2 = true;
 	
 	
 	
@@ -519,7 +519,7 @@ private void treeFinisht()
 		myFrame.enableButtons(7003,false);
 		myFrame.enableButtons(7006,true);
  		
- 		redayForLevel2 = true;
+ 		readyForLevel2 = true;
  		myFrame.appendText(LANGUAGE.LEVEL2_TO_DECODE);
 } //treeFinisht;
 
@@ -551,7 +551,7 @@ public void exit(ItBeanFrameEvent event){
 public void levelUp(ItBeanFrameEvent event){ 
 
 	// Without a finished encoding the level stays 1.
-	if(redayForLevel2)
+	if(readyForLevel2)
 	{
 	myFrame.enableButtons(7001,false);
 	myFrame.enableButtons(7002,true);

@@ -300,12 +300,12 @@ System.out.println("mainloop");
 		}
     } // mainloop
 
-    public void play(ItBeanFrameEvent ItBeanFrameEvent){
+    public void play(ItBeanFrameEvent event){
        fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1002, null));
 	   fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1003, null));
     } // play
 
-    public void newFile(ItBeanFrameEvent ItBeanFrameEvent){
+    public void newFile(ItBeanFrameEvent event){
 	  first = true;
 	  String triat="";
 		ItFilename file= new ItFilename("01-000-"+3532+"-flower.mbm");
@@ -314,7 +314,7 @@ System.out.println("mainloop");
 
     } // newFile
 
-    public void stop(ItBeanFrameEvent ItBeanFrameEvent){
+    public void stop(ItBeanFrameEvent event){
 		continuar = true;
 		if(last==true)
 			fireCommunicationEvent(new ItBeanCommunicationEvent(this, 1002, null));
@@ -325,58 +325,58 @@ System.out.println("mainloop");
 		continuar = true;
     } // stop
 
-    public void pause(ItBeanFrameEvent ItBeanFrameEvent){
+    public void pause(ItBeanFrameEvent event){
     } // pause
 
-    public void hide(ItBeanFrameEvent ItBeanFrameEvent){
+    public void hide(ItBeanFrameEvent event){
       makeInvisible();
     } // hide
 
-    public void backwards(ItBeanFrameEvent ItBeanFrameEvent){
+    public void backwards(ItBeanFrameEvent event){
     }
 
-    public void forwards(ItBeanFrameEvent ItBeanFrameEvent){
+    public void forwards(ItBeanFrameEvent event){
     }
 
-    public void toBegin(ItBeanFrameEvent ItBeanFrameEvent){
+    public void toBegin(ItBeanFrameEvent event){
     } // toBegin
 
-    public void openURL(ItBeanFrameEvent ItBeanFrameEvent){
+    public void openURL(ItBeanFrameEvent event){
     }
 
-  	public void save(ItBeanFrameEvent ItBeanFrameEvent){
+  	public void save(ItBeanFrameEvent event){
    	}
 
-   	public void saveAs(ItBeanFrameEvent ItBeanFrameEvent){
+   	public void saveAs(ItBeanFrameEvent event){
    	}
 
-    public void exit(ItBeanFrameEvent ItBeanFrameEvent){
+    public void exit(ItBeanFrameEvent event){
   	  atEnd = true;
     } // exit
 
-    public void levelUp(ItBeanFrameEvent ItBeanFrameEvent){
+    public void levelUp(ItBeanFrameEvent event){
     } // levelUp
 
-	public void levelDown(ItBeanFrameEvent ItBeanFrameEvent){
+	public void levelDown(ItBeanFrameEvent event){
     } // levelDown
 
-    public void levelChanged(ItBeanFrameEvent ItBeanFrameEvent){
+    public void levelChanged(ItBeanFrameEvent event){
     }
 
-    public void languageChanged(ItBeanFrameEvent ItBeanFrameEvent){
-      theLanguage = ItBeanFrameEvent.getCommand();
+    public void languageChanged(ItBeanFrameEvent event){
+      theLanguage = event.getCommand();
       setTheDTT(theLanguage);
       myFrame.clearTextArea();
       myFrame.appendText("");
     }
 
-   	public void explanationChanged(ItBeanFrameEvent ItBeanFrameEvent){
+   	public void explanationChanged(ItBeanFrameEvent event){
    	}
 
-   	public void guidedTour(ItBeanFrameEvent ItBeanFrameEvent){
+   	public void guidedTour(ItBeanFrameEvent event){
    	}
 
-   	public void about(ItBeanFrameEvent ItBeanFrameEvent){
+   	public void about(ItBeanFrameEvent event){
    	}
 
 }

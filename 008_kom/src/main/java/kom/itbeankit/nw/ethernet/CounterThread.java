@@ -1,8 +1,8 @@
 package kom.itbeankit.nw.ethernet;
 
 /**
- * Polls the Table once a second while stopped() returns true and ages the entries of the age-time
- * table.
+ * Polls the Table once a second while keepAgeing() returns true and ages the entries of the
+ * age-time table.
  */
 class CounterThread extends Thread {
 	/***     agetime table code       ***/
@@ -32,23 +32,23 @@ class CounterThread extends Thread {
 		roll = false;
 		retardoPrueba = 0;
 				
-		while (_communicate_with.stopped()){				
+		while (_communicate_with.keepAgeing()){				
 			
 			try{Thread.sleep(30);}catch(Exception e){};
 			ini = _communicate_with.inicio(true);
 			if(ini) {
 				// A restart request clears all counters, refills the table and then clears the
-				// flags for restart and scroll.
+				// flags for restart and changed rows.
 				for(int i=max_num_host-1;i>=0;i--){
 				   	status_agTime[i] =0;
 				}
 				_communicate_with.rell_stat_agtime_tabla(0,0,true);
 				ini=false;
 				ini = _communicate_with.inicio(false);
-				roll=_communicate_with.scroll(false);
+				roll=_communicate_with.rowsChanged(false);
 			}
 			num_host = _communicate_with.num_host();
-			roll=_communicate_with.scroll(true);
+			roll=_communicate_with.rowsChanged(true);
 			if (roll == false) 
 			{
 			    _communicate_with.del_agtime_tabla();

@@ -93,7 +93,7 @@ public class Table extends Panel {
   /**
    * True while the ageing thread is to go on: as long as the table is on screen.
    */
-  boolean stopped() {
+  boolean keepAgeing() {
     return isDisplayable();
   }
 
@@ -110,7 +110,7 @@ public class Table extends Panel {
    * With true tells, once, whether rows came or changed since the last call, so that the thread
    * takes their ages before it counts on; false clears that.
    */
-  synchronized boolean scroll(boolean ask) {
+  synchronized boolean rowsChanged(boolean ask) {
     boolean result = ask && changed;
     changed = false;
     return result;

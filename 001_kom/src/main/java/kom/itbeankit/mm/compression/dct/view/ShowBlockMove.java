@@ -12,7 +12,7 @@ import java.awt.Panel;
 class ShowBlockMove extends Panel {
     //Internal name of window
     private String actual = new String("RECONSTRUCTED 8X8 BLOCK");
-    private String choose = new String("ORIGINAL 8X8 BLOCK");
+    private String lowerLabel = new String("ORIGINAL 8X8 BLOCK");
     //Matrixes of the original and reconstructed blocks
     private double matrixR[][], matrixG[][], matrixB[][];
     private int matrixRR[][], matrixGG[][], matrixBB[][];
@@ -115,7 +115,7 @@ class ShowBlockMove extends Panel {
     //Set Internal Label
     public void setLabels(String a, String c) {
         this.actual = a;
-        this.choose = c;
+        this.lowerLabel = c;
         repaint();
     }
 
@@ -133,7 +133,7 @@ class ShowBlockMove extends Panel {
         g.clearRect(100, 20, 14, 100);
         g.drawString(actual, 100, 20);
         g.clearRect(100, 320, 14, 100);
-        g.drawString(choose, 100, 320);
+        g.drawString(lowerLabel, 100, 320);
         int r = 0, gr = 0, b = 0;
 
         //Loop for each Block [8x8]

@@ -107,11 +107,11 @@ class HDView extends Panel {
         try {
             // The list has three columns. Each row passed to setListItems is one string with the
             // column values separated by ';'.
-            String[] XXX = new String[3];
-            XXX[0] = new String("Nr.");
-            XXX[1] = new String("Code");
-            XXX[2] = new String("Character");
-            multiList1.setHeadings(XXX);
+            String[] headings = new String[3];
+            headings[0] = new String("Nr.");
+            headings[1] = new String("Code");
+            headings[2] = new String("Character");
+            multiList1.setHeadings(headings);
         } catch (java.beans.PropertyVetoException e) {
         }
         multiList1.setBounds(20, 115, 440, 275);
@@ -236,7 +236,7 @@ class HDView extends Panel {
      */
     public void
     Reset() {
-        String[] XXX = new String[1];
+        String[] emptyRow = new String[1];
         textArea1.setText(" ");
         textArea2.setText(" ");
         label3.setText(" ");
@@ -245,9 +245,9 @@ class HDView extends Panel {
         label6.setText(" ");
         // One row of three blank fields, so the list keeps its columns but shows no table entries.
         // A veto is only printed, and the old rows then stay visible.
-        XXX[0] = new String(" ; ; ");
+        emptyRow[0] = new String(" ; ; ");
         try {
-            multiList1.setListItems(XXX);
+            multiList1.setListItems(emptyRow);
         } catch (java.beans.PropertyVetoException e) {
             System.out.println("Fehler bei MultiList" + e);
         }
@@ -340,16 +340,16 @@ class HDView extends Panel {
 
         try {
             indexCounter = 0;
-            String[] XXX = new String[aHash.size()];//entspricht den Eintragen der Hashtable
+            String[] rows = new String[aHash.size()];//entspricht den Eintragen der Hashtable
             for (Enumeration enum1 = aHash.keys(); enum1.hasMoreElements(); ) {
                 huffKey = (String) enum1.nextElement();
                 String asciiCH = (String) aHash.get(huffKey);
                 String numsZ = fillZeros(indexCounter);
                 // Row layout is "number;code;character", for example " 42;0110;e".
-                XXX[indexCounter] = new String(numsZ + ";" + asciiCH + ";" + huffKey);
+                rows[indexCounter] = new String(numsZ + ";" + asciiCH + ";" + huffKey);
                 indexCounter++;
             }
-            multiList1.setListItems(XXX);
+            multiList1.setListItems(rows);
         }
         catch (java.beans.PropertyVetoException e) {
             System.out.println("Fehler bei MultiList" + e);
