@@ -107,10 +107,7 @@ class DctJpegTest {
     void inTheJpegAppletACoarserQualityCompressesMoreAndErrsMore() throws Exception {
         StartJPEG applet = (StartJPEG) AppletFrame.launch(new String[] {"StartJPEG"});
         try {
-            EventQueue.invokeAndWait(() -> StartPreparationTest.click(applet.startButton));
-            await(() -> applet.theJPEG != null && applet.theJPEG.getRunner() != null);
-            applet.theJPEG.getRunner().join(20000);
-            ItBeanFrame frame = (ItBeanFrame) StartPreparationTest.field(applet.theJPEG, "myFrame");
+            ItBeanFrame frame = started(applet);
             Level2Panel panel = (Level2Panel) StartPreparationTest.assertShows(frame.getTopComponent(), Level2Panel.class);
             int fine = applet.theJPEG.theSize;
             long fineError = error(applet);
@@ -147,14 +144,19 @@ class DctJpegTest {
         }
     }
 
+    /** Presses the applet's button and waits until the JPEG bean has read and shown the picture. */
+    static ItBeanFrame started(StartJPEG applet) throws Exception {
+        EventQueue.invokeAndWait(() -> StartPreparationTest.click(applet.startButton));
+        await(() -> applet.theJPEG != null && applet.theJPEG.getRunner() != null);
+        applet.theJPEG.getRunner().join(20000);
+        return (ItBeanFrame) StartPreparationTest.field(applet.theJPEG, "myFrame");
+    }
+
     @Test
     void inTheJpegAppletPlayBeforeAnyClickRecomputesThePicture() throws Exception {
         StartJPEG applet = (StartJPEG) AppletFrame.launch(new String[] {"StartJPEG"});
         try {
-            EventQueue.invokeAndWait(() -> StartPreparationTest.click(applet.startButton));
-            await(() -> applet.theJPEG != null && applet.theJPEG.getRunner() != null);
-            applet.theJPEG.getRunner().join(20000);
-            ItBeanFrame frame = (ItBeanFrame) StartPreparationTest.field(applet.theJPEG, "myFrame");
+            ItBeanFrame frame = started(applet);
             // no block clicked yet: play still recomputes the picture and shows it
             StartPreparationTest.press(frame, "play");
             assertEquals(String.valueOf(applet.theJPEG.theSize), StartPreparationTest.find((Container) frame.getTopComponent(), java.awt.TextField.class).getText());

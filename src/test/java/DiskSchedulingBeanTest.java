@@ -108,15 +108,7 @@ class DiskSchedulingBeanTest {
         ItBeanScheduling bean = create(2);
         try {
             SchedulingDataPanel data = (SchedulingDataPanel) field(bean, "myDataPanel");
-            SchedulingMainPanel main = (SchedulingMainPanel) field(bean, "myMainPanel");
-            MultimediaDiskScheduling edf = (MultimediaDiskScheduling) algorithm(choose(bean, data.EDF_Scheduling));
-            edit(main, "Track3Edit", "100");
-            NumericSpinner deadline = (NumericSpinner) field(main, "Deadline5Spinner");
-            EventQueue.invokeAndWait(() -> {
-                // a click on the upper arrow
-                deadline.dispatchEvent(new MouseEvent(deadline, MouseEvent.MOUSE_PRESSED, 0, 0,
-                        deadline.getWidth() - 3, 3, 1, false, MouseEvent.BUTTON1));
-            });
+            MultimediaDiskScheduling edf = editEdfRows(bean);
             assertArrayEquals(new short[] {20, 22, 100, 12, 45, 42, 50, 16, 30, 24}, edf.getRequestedTracks());
             assertArrayEquals(new short[] {0, 1, 2, 1, 2, 2, 3, 2, 3, 3}, edf.getDeadlines());
             // C-SCAN takes the edited track; when the requests run out 24 lies below the head
@@ -145,6 +137,20 @@ class DiskSchedulingBeanTest {
         }
     }
 
+    /** With EDF chosen, row 3's track becomes 100 and row 5's deadline goes one up. */
+    static MultimediaDiskScheduling editEdfRows(ItBeanScheduling bean) throws Exception {
+        SchedulingMainPanel main = (SchedulingMainPanel) field(bean, "myMainPanel");
+        MultimediaDiskScheduling edf = (MultimediaDiskScheduling) algorithm(choose(bean, ((SchedulingDataPanel) field(bean, "myDataPanel")).EDF_Scheduling));
+        edit(main, "Track3Edit", "100");
+        NumericSpinner deadline = (NumericSpinner) field(main, "Deadline5Spinner");
+        EventQueue.invokeAndWait(() -> {
+            // a click on the upper arrow
+            deadline.dispatchEvent(new MouseEvent(deadline, MouseEvent.MOUSE_PRESSED, 0, 0,
+                    deadline.getWidth() - 3, 3, 1, false, MouseEvent.BUTTON1));
+        });
+        return edf;
+    }
+
     /** The points a graph of the given scale draws for the algorithm run alone on the default requests. */
     static int[][] path(Scheduling alone, int steps, float scale) throws Exception {
         SchedulingGraph graph = new SchedulingGraph();
@@ -158,15 +164,8 @@ class DiskSchedulingBeanTest {
     void toBeginGivesTheAlgorithmTheDeadlinesItShows() throws Exception {
         ItBeanScheduling bean = create(2);
         try {
-            SchedulingDataPanel data = (SchedulingDataPanel) field(bean, "myDataPanel");
-            SchedulingMainPanel main = (SchedulingMainPanel) field(bean, "myMainPanel");
-            MultimediaDiskScheduling edf = (MultimediaDiskScheduling) algorithm(choose(bean, data.EDF_Scheduling));
-            edit(main, "Track3Edit", "100");
-            NumericSpinner deadline = (NumericSpinner) field(main, "Deadline5Spinner");
-            EventQueue.invokeAndWait(() -> {
-                deadline.dispatchEvent(new MouseEvent(deadline, MouseEvent.MOUSE_PRESSED, 0, 0,
-                        deadline.getWidth() - 3, 3, 1, false, MouseEvent.BUTTON1));
-            });
+            MultimediaDiskScheduling edf = editEdfRows(bean);
+            NumericSpinner deadline = (NumericSpinner) field(field(bean, "myMainPanel"), "Deadline5Spinner");
             EventQueue.invokeAndWait(() -> bean.toBegin(null));
             EventQueue.invokeAndWait(() -> { });
             assertEquals(1, deadline.getCurrent());
