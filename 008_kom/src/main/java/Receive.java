@@ -21,14 +21,20 @@ public class Receive {
 			case 4:
 			case 7:
 			case 8:
+				// The buffer is held while it is copied and emptied, so that bytes the segment
+				// thread adds meanwhile are neither read past the copy's end nor removed unread.
+				synchronized (tcb.toclientbuffer) {
 					return(parent.getrecqueue(tcb.toclientbuffer,size));
+				}
 			case 5:
 				// In state 5 any remaining buffered data is still handed over through
 				// getAllrecqueue.
+				synchronized (tcb.toclientbuffer) {
 				if(tcb.toclientbuffer.size()!=0)
 					return(parent.getAllrecqueue(tcb.toclientbuffer, size));
 				else
 					return new byte[]{0, 0, -7};
+				}
 		    default: return new byte[]{0, 0, -7};
 			}
 
