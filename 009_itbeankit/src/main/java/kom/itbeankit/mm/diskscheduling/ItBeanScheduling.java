@@ -978,20 +978,11 @@ public class ItBeanScheduling extends ItBean implements ItBeanFrameListener, Dat
         IterationIndex = 0;
         // toBegin() also restores the initial requests and deadlines and redraws them, discarding
         // user edits. Filling the track fields hands the restored tracks on through changeTrack();
-        // the deadline spinners send nothing, so the restored deadlines are handed on here.
+        // the deadline spinners send nothing, so each restored deadline goes through
+        // changeDeadline() as a spinner's change does.
         initSearchParameter();
-        for (int i = 0; i < DIMENSIONCOUNT; i++){
-            try{
-                if (LearningLevel == 3){
-                    myModel.setSearchParameter(new short[] {-1, 0, (short) deadlines[i], (short) i});
-                }
-                else{
-                    multimediaAlgorithm.setDeadline(i, (short) deadlines[i]);
-                }
-            }
-            catch (NullPointerException exp){
-            }
-        }
+        for (int i = 0; i < DIMENSIONCOUNT; i++)
+            changeDeadline(new MainPanelEvent(this, MainPanelEvent.ID_CHANGE_DEADLINE, "panel" + (4 + 2 * i), deadlines[i]));
         myDataPanel.setDiskParameter(true);
         myMainPanel.resetAlgorithm();
         myMainPanel.initializeBean(deadlines, requests);
