@@ -159,7 +159,6 @@ public class RLETypYUV implements Serializable
 
       } // end try
 
-      catch(IOException e){ throw e; }
       finally
       {
         out.close();

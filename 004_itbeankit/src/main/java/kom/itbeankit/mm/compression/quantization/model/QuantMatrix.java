@@ -113,8 +113,8 @@ public class QuantMatrix implements Serializable {
                 }
             }
 
-        } catch (IOException ioe) {
-            throw ioe;
+        } finally {
+            f.close();
         }
 
     }

@@ -154,9 +154,6 @@ public class RLETypYUV implements Serializable {
             } // for
 
         } // try
-        catch (IOException a) {
-            throw a;
-        } // catch
         finally {
             fos.close();
         }

@@ -76,7 +76,8 @@ public class QuantMatrix implements Serializable {
 
 /**
  * Writes two ints for the dimensions, then three shorts per coefficient, which is the layout
- * readQuantMatrix expects; write errors inside the loop are passed on to the caller.
+ * readQuantMatrix expects; write errors inside the loop are passed on to the caller, and the
+ * file is closed in any case.
  */
 public void writeQuantMatrix(QuantMatrix objTmp, String FNamePar) throws IOException {
 	FileOutputStream outstream;
@@ -93,8 +94,8 @@ public void writeQuantMatrix(QuantMatrix objTmp, String FNamePar) throws IOExcep
 				dos.writeShort(objTmp.QuanV[indexValue_x][indexValue_y][surIndexValue]);
 			}
 		}
-	} catch (IOException e){
-		throw e;
+	} finally {
+		outstream.close();
 	}
 }
 
