@@ -96,6 +96,8 @@ class MobileIPTest {
             letter.interrupt();
         }
         assertTrue(frame.textArea1.getText().contains("Data from HA has arrived at MH"), frame.textArea1.getText());
+        String highlighted = frame.textArea1.getSelectedText();
+        assertTrue(!highlighted.isEmpty() && frame.textArea1.getText().endsWith(highlighted), "the newest message stays selected");
         assertTrue(Globals.actionAllowed);
     }
 

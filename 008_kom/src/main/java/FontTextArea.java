@@ -18,9 +18,10 @@ public class FontTextArea extends TextArea {
 	lastTextPos += str.length();
 	// Reselects the last highlighted range, because appending would otherwise move or drop the
 	// selection.
-	select(startSel, stopSel); 
-	// An over-large caret position scrolls to the end of the text.
+	// An over-large caret position scrolls to the end of the text; the selection comes after it,
+	// as moving the caret drops the selection.
 	setCaretPosition(java.lang.Integer.MAX_VALUE);
+	select(startSel, stopSel); 
     }
 
     public void appendHiLit (String str) {
@@ -28,8 +29,8 @@ public class FontTextArea extends TextArea {
 	startSel = lastTextPos;
 	// The highlight covers exactly the new text, e.g. 5 characters at offset 20 select 20 to 25.
 	stopSel = lastTextPos+= str.length();
-	select(startSel, stopSel); 
 	setCaretPosition(java.lang.Integer.MAX_VALUE);
+	select(startSel, stopSel); 
     }
 
 }
