@@ -117,6 +117,23 @@ class TcpProtocolTest {
     }
 
     @Test
+    void dataSentBeforeTheHandshakeEndsLeavesTheStateToIt() throws Exception {
+        // host 1's SYN takes a second to arrive
+        s.line1.setLongdelay(1000);
+        s.line1.setVerzoeg(true);
+        s.timertime = 3000;
+        s.timeouttime = 5000;
+        assertEquals(1, new Open().Open(s.host2.t1, (short) 2001, (short) 0, 0));
+        Thread opening = new Thread(() -> new Open().Open(s.host1.t1, (short) 1001, (short) 2001, 1));
+        opening.start();
+        await(() -> s.host1.t1.ConStatus(1).TcpStatus == 2);
+        assertEquals(0, s.host1.t1.Send(1, "early".getBytes(), (byte) 0, (byte) 0));
+        assertEquals(2, s.host1.t1.ConStatus(1).TcpStatus, "still SYN_SENT");
+        opening.join();
+        assertEquals(4, s.host1.t1.ConStatus(1).TcpStatus);
+    }
+
+    @Test
     void repeatedSynInSynReceivedIsDropped() throws Exception {
         // on slow lines host 1 sends its SYN again before the SYN-ACK is back
         for (FromAtoB line : new FromAtoB[] {s.line1, s.line2}) {

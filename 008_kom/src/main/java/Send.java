@@ -59,16 +59,15 @@ public class Send {
                     return 0;
                 case 2: // SYN_SENT
                 case 3: // SYN_RECEIVED
-                    // This case sets ESTABLISHED with no handshake check. With empty data it falls
-                    // through into the ESTABLISHED handling.
-                    SCB.TcpStatus = 4; // ESTABLISHED
+                    // Before the handshake is done, data is only buffered; the state is left to
+                    // the handshake.
                     if (data.length > 0) {
                         if (new Buffert().buffert(SCB.totcpbuffer, data)) {
                         } else {
                             return -6;
                         } //insufficient resource
-                        return 0;
                     }
+                    return 0;
                 case 4: // ESTABLISHED
                 case 5: { // CLOSE_WAIT
                     boolean WARTEN = false;
