@@ -40,8 +40,8 @@ public class SchedulingTextField extends Panel
   public void setFieldNumber(int FieldNumberP)
   {
     FieldNumber = FieldNumberP;
-    // The layout is replaced, but fields added earlier are not removed, so calling this again adds
-    // more fields.
+    // Fields added earlier are removed, so calling this again shows only the new ones.
+    removeAll();
     setLayout(new GridLayout(1,FieldNumber,6,1));
     for (int i = 0;i < FieldNumber  ;i++ )
     {

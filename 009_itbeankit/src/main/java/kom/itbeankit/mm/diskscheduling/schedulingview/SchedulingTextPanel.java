@@ -42,8 +42,9 @@ public class SchedulingTextPanel extends Panel
   public void setBufferWidth(int Width)
   {
     BufferWidth = Width;
-    // This default count is overwritten right away by setBufferNumber in the constructor.
-    BufferNumber = 11 - BufferWidth;
+    // The buffers are made again at the new width, in a default count that a following
+    // setBufferNumber may change.
+    setBufferNumber(11 - BufferWidth);
   }
 
   public int getBufferNumber()
@@ -54,6 +55,7 @@ public class SchedulingTextPanel extends Panel
   public void setBufferNumber(int Number)
   {
     BufferNumber = Number;
+    removeAll();
     for (int i = 0;i < BufferNumber  ;i++ )
     {
       schedulingText[i] = new SchedulingTextField(BufferWidth);
