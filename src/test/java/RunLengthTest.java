@@ -111,6 +111,26 @@ class RunLengthTest {
     }
 
     @Test
+    void atLevelTwoPlayCodesABlockChosenBeforeAnyStep() throws Exception {
+        StartRLE applet = (StartRLE) AppletFrame.launch(new String[] {"StartRLE", "DependFromTopic=true", "RawData=01-000-3537-flower.qua"});
+        try {
+            EventQueue.invokeAndWait(() -> StartPreparationTest.click(applet.startButton));
+            ItBeanFrame frame = HuffmanTest.started(applet.theController);
+            // coming down from level 3, play is enabled at level 2 before any step
+            StartPreparationTest.press(frame, ">>");
+            StartPreparationTest.press(frame, ">>");
+            StartPreparationTest.press(frame, "<<");
+            HuffmanTest.accept(applet.theController, 'Y', 2, 7);
+            assertTrue(StartPreparationTest.findAll(frame, Button.class).stream().anyMatch(b -> b.getLabel().equals("play") && b.isEnabled()));
+            StartPreparationTest.press(frame, "play");
+            String[] tokens = HuffmanTest.text(StartPreparationTest.field(applet.theController, "myRLEview"), "textArea2").trim().split(" ");
+            assertArrayEquals(HuffmanTest.sample(applet).QuanY[2][7], new Run_length_decoding().string2short(new Run_length_decoding().decodeRLString(tokens)));
+        } finally {
+            HuffmanTest.dispose(applet, applet.theController);
+        }
+    }
+
+    @Test
     void startRLDWithoutDependFromTopicLoadsTheFile() throws Exception {
         StartRLD applet = (StartRLD) AppletFrame.launch(new String[] {"StartRLD", "RawData=00-000-3538-flower.rle"});
         try {

@@ -708,7 +708,7 @@ public void mainloop(){
 		pause(event);
 	}
 	if(level==2){
-		while(!l2_end)forwards(event);
+		do forwards(event); while(!l2_end);
 	}
 	if(level==3 && encTextString!=null){
    		myRLEview.setClear2window();

@@ -710,11 +710,11 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener {
  				pause(evt);
  			} // end level 1
 			if (level == 2) {
- 				// Level 2 play repeats forwards() until it sets l2_end. l2_end starts true, so
- 				// nothing runs before the first step.
- 				while (l2_end!=true) {
+ 				// Level 2 play repeats forwards() until it sets l2_end, at least once, so a block
+ 				// chosen before any step is played too.
+ 				do {
  					forwards(evt);	
- 				 			}
+ 				 			} while (l2_end!=true);
  						} // end level2
  		} else {
 			if (level == 1) {
@@ -723,9 +723,9 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener {
 				myHCView.setHuffTable(myHC_run.getCodeTable());
 				myHCView.setSecondSize(myHC_run.getEncSize(myHC_run.getTextCoded()));
 			} else {
-				while (l2_end!=true) {
+				do {
 					forwards(evt);	
-		 			} // end while 
+		 			} while (l2_end!=true); // end while 
   	 			} // end else to level 2
   	 		}
  	myFrame.validate();	

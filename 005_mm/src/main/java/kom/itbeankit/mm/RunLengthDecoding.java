@@ -622,9 +622,9 @@ System.out.println("Eventi von accept kommt!!!");
 	} // end if level == 1
 //Level 2 decodes the selected block step by step until it is finished.
 	if (level == 2) {
-		while (!l2_end) {
+		do {
 		forwards(event);
-		}
+		} while (!l2_end);
 	} // end if level == 2
 
 	//Level 3 shows the decoded text

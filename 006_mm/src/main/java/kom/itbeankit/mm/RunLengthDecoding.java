@@ -611,9 +611,9 @@ public class RunLengthDecoding extends ItBean implements ItBeanFrameListener {
 			pause(e);	
 		}
 		if (level==2){
-			while(l2_end==false){
+			do{
 				forwards(e);
-			}
+			}while(l2_end==false);
 		}
 		if (level==3){
 			myRLEview.setClear2window();

@@ -718,15 +718,17 @@ public class HuffmanEncoding extends ItBean implements ItBeanFrameListener
     	}
 
         if (level == 2) {
-    		while (l2_end == false)
+    		do
     			forwards(e);//bis alle tree-levels angezeigt
+    		while (l2_end == false);
     	}
     }
 
     else{
        if (level != 1) {   //levels > 1 vorwaerts
-          while (l2_end == false)
+          do
              forwards(e);     //bis alle tree-levels angezeigt
+          while (l2_end == false);
        }
        else {              //level == first  !!!!!!!!!!! benotigt fuer Button level 1 fuer angegebenem Text
           myHCView.setClear2window();
