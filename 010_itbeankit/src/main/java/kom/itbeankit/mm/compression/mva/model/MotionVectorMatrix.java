@@ -66,14 +66,19 @@ public class MotionVectorMatrix implements Cloneable {
 
   /**
    * Copies coordinates into fresh Points, so the clone never shares Point objects with this
-   * matrix.
+   * matrix. The clone is of this matrix's own class (P- or B-frame).
    */
   public Object clone() {
-    MotionVectorMatrix clone = new MotionVectorMatrix (width, height);
+    MotionVectorMatrix clone;
+    try {
+      clone = (MotionVectorMatrix) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new InternalError(e.toString());
+    }
+    clone.vectors = new Point[width][height];
     for (int j=0; j<height; j++)
       for (int i=0; i<width; i++) {
-        clone.vectors[i][j].x = vectors[i][j].x;
-        clone.vectors[i][j].y = vectors[i][j].y;
+        clone.vectors[i][j] = new Point(vectors[i][j].x, vectors[i][j].y);
       }
     return clone;
   }

@@ -45,4 +45,13 @@ public class MotionVectorMatrixBFrame extends MotionVectorMatrix {
     super.write (out);
     backwVectors.write (out);
   }
+
+  /**
+   * The backward vectors are cloned too, so the clone shares no Point with this matrix.
+   */
+  public Object clone() {
+    MotionVectorMatrixBFrame clone = (MotionVectorMatrixBFrame) super.clone();
+    clone.backwVectors = (MotionVectorMatrix) backwVectors.clone();
+    return clone;
+  }
 }
