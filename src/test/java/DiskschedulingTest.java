@@ -74,6 +74,23 @@ class DiskschedulingTest {
         }
     }
 
+    @Test
+    void aPageWithTwoRequestsStepsForwardAndBack() throws Exception {
+        Diskscheduling applet = (Diskscheduling) AppletFrame.launch(new String[] {"Diskscheduling", "450", "300",
+                "StartValue=53", "UpperTrack=200", "Framerate=2", "TimeBetweenValues=0",
+                "RequestValues=98;183", "RequestSorted=98;183"});
+        Frame frame = (Frame) SwingUtilities.getWindowAncestor(applet.getContentPane());
+        try {
+            SchedulingDiskBottomPanel bottom = StartPreparationTest.find(applet.getContentPane(), SchedulingDiskBottomPanel.class);
+            press(applet, find(applet.getContentPane(), JButton.class, "Forward"));
+            assertEquals(98, bottom.getLastTrack());
+            press(applet, find(applet.getContentPane(), JButton.class, "Backward"));
+            assertEquals(53, bottom.getLastTrack());
+        } finally {
+            frame.dispose();
+        }
+    }
+
     /** Clicks the button on the event thread and waits for the step it starts. */
     static void press(Diskscheduling applet, JButton button) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);

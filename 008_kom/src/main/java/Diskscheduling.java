@@ -566,8 +566,7 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
 
     /**
      * Puts the panel into its starting state: empty buffers, head at Startvalue, the first three
-     * arriving requests buffered, and the first served request marked as next. At least three
-     * requests are needed here, or the fixed indices 0 to 2 throw.
+     * arriving requests (or all, if fewer) buffered, and the first served request marked as next.
      */
     private void initAnimationPanel() {
 
@@ -579,14 +578,11 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
         AnimationPanel.setStartPosition(Startvalue);
 
         //füge Request in den Diskheadbuffer
-        if (Multimedia == 0) {
-            AnimationPanel.addRequest(RequestValues[0]);
-            AnimationPanel.addRequest(RequestValues[1]);
-            AnimationPanel.addRequest(RequestValues[2]);
-        } else {
-            AnimationPanel.addMultimediaRequest(RequestValues[0], Deadlines[0]);
-            AnimationPanel.addMultimediaRequest(RequestValues[1], Deadlines[1]);
-            AnimationPanel.addMultimediaRequest(RequestValues[2], Deadlines[2]);
+        for (int n = 0; n < Math.min(3, RequestValues.length); n++) {
+            if (Multimedia == 0)
+                AnimationPanel.addRequest(RequestValues[n]);
+            else
+                AnimationPanel.addMultimediaRequest(RequestValues[n], Deadlines[n]);
         }
         //setze Richtung
         AnimationPanel.setDirection(Startvalue, RequestValuesSorted[0]);
@@ -777,18 +773,12 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
             //Buffer löschen
             AnimationPanel.resetBuffers();
             //füge Request in den Diskheadbuffer hinzu
-            if (Multimedia == 0)
-                AnimationPanel.addRequest(RequestValues[0]);
-            else
-                AnimationPanel.addMultimediaRequest(RequestValues[0], Deadlines[0]);
-            if (Multimedia == 0)
-                AnimationPanel.addRequest(RequestValues[1]);
-            else
-                AnimationPanel.addMultimediaRequest(RequestValues[1], Deadlines[1]);
-            if (Multimedia == 0)
-                AnimationPanel.addRequest(RequestValues[2]);
-            else
-                AnimationPanel.addMultimediaRequest(RequestValues[2], Deadlines[2]);
+            for (int n = 0; n < Math.min(3, RequestValues.length); n++) {
+                if (Multimedia == 0)
+                    AnimationPanel.addRequest(RequestValues[n]);
+                else
+                    AnimationPanel.addMultimediaRequest(RequestValues[n], Deadlines[n]);
+            }
 
             //2
             int tmp[] = new int[3];
@@ -820,18 +810,12 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
             //Buffer löschen
             AnimationPanel.resetBuffers();
             //füge Request in den Diskheadbuffer hinzu
-            if (Multimedia == 0)
-                AnimationPanel.addRequest(RequestValues[0]);
-            else
-                AnimationPanel.addMultimediaRequest(RequestValues[0], Deadlines[0]);
-            if (Multimedia == 0)
-                AnimationPanel.addRequest(RequestValues[1]);
-            else
-                AnimationPanel.addMultimediaRequest(RequestValues[1], Deadlines[1]);
-            if (Multimedia == 0)
-                AnimationPanel.addRequest(RequestValues[2]);
-            else
-                AnimationPanel.addMultimediaRequest(RequestValues[2], Deadlines[2]);
+            for (int n = 0; n < Math.min(3, RequestValues.length); n++) {
+                if (Multimedia == 0)
+                    AnimationPanel.addRequest(RequestValues[n]);
+                else
+                    AnimationPanel.addMultimediaRequest(RequestValues[n], Deadlines[n]);
+            }
 
             //3
             //setze neue Richtung
