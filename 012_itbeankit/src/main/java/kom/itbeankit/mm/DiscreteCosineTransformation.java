@@ -709,7 +709,7 @@ public class DiscreteCosineTransformation extends ItBean
 			       (pins[Pin].getFilename().getFilename())+"\n");
 	   
 	   FileOutputStream auxFile0 =
-	     new FileOutputStream(directori2+"merdeee");
+	     new FileOutputStream(directori2+pins[Pin].getFilename().getFilename());
            System.out.println("directori2 "+directori2);
 	   DataOutputStream os = new DataOutputStream(auxFile0);
 
