@@ -673,8 +673,8 @@ public class HCView extends Panel {
   	if(tree!= null){
        	levelCounter();
 		numberOfLevels(tree.leftChild);
-		--curentLevel;
 		numberOfLevels(tree.rightChild);
+		--curentLevel;
   	}
   }
   public void levelCounter(){
