@@ -578,12 +578,7 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
         AnimationPanel.setStartPosition(Startvalue);
 
         //füge Request in den Diskheadbuffer
-        for (int n = 0; n < Math.min(3, RequestValues.length); n++) {
-            if (Multimedia == 0)
-                AnimationPanel.addRequest(RequestValues[n]);
-            else
-                AnimationPanel.addMultimediaRequest(RequestValues[n], Deadlines[n]);
-        }
+        bufferFirstRequests();
         //setze Richtung
         AnimationPanel.setDirection(Startvalue, RequestValuesSorted[0]);
 
@@ -593,6 +588,16 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
         //zeichne Animationpanel u machen
         AnimationPanel.repaint();
 
+    }
+
+    /** Puts the first three arriving requests (or all, if fewer) into the head buffer. */
+    private void bufferFirstRequests() {
+        for (int n = 0; n < Math.min(3, RequestValues.length); n++) {
+            if (Multimedia == 0)
+                AnimationPanel.addRequest(RequestValues[n]);
+            else
+                AnimationPanel.addMultimediaRequest(RequestValues[n], Deadlines[n]);
+        }
     }
 
     /**
@@ -773,12 +778,7 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
             //Buffer löschen
             AnimationPanel.resetBuffers();
             //füge Request in den Diskheadbuffer hinzu
-            for (int n = 0; n < Math.min(3, RequestValues.length); n++) {
-                if (Multimedia == 0)
-                    AnimationPanel.addRequest(RequestValues[n]);
-                else
-                    AnimationPanel.addMultimediaRequest(RequestValues[n], Deadlines[n]);
-            }
+            bufferFirstRequests();
 
             //2
             int tmp[] = new int[3];
@@ -810,12 +810,7 @@ public class Diskscheduling extends JApplet implements WindowListener, Runnable,
             //Buffer löschen
             AnimationPanel.resetBuffers();
             //füge Request in den Diskheadbuffer hinzu
-            for (int n = 0; n < Math.min(3, RequestValues.length); n++) {
-                if (Multimedia == 0)
-                    AnimationPanel.addRequest(RequestValues[n]);
-                else
-                    AnimationPanel.addMultimediaRequest(RequestValues[n], Deadlines[n]);
-            }
+            bufferFirstRequests();
 
             //3
             //setze neue Richtung
