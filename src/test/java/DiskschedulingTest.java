@@ -61,9 +61,7 @@ class DiskschedulingTest {
 
     @Test
     void aPageWithoutLanguageOrColorsStartsWithTheDefaults() throws Exception {
-        Diskscheduling applet = (Diskscheduling) AppletFrame.launch(new String[] {"Diskscheduling", "450", "300",
-                "StartValue=53", "UpperTrack=200", "Framerate=2", "TimeBetweenValues=0",
-                "RequestValues=98;183;37;122;124", "RequestSorted=37;98;122;124;183"});
+        Diskscheduling applet = page("98;183;37;122;124", "37;98;122;124;183");
         Frame frame = (Frame) SwingUtilities.getWindowAncestor(applet.getContentPane());
         try {
             JButton forward = find(applet.getContentPane(), JButton.class, "Forward");
@@ -76,9 +74,7 @@ class DiskschedulingTest {
 
     @Test
     void aPageWithTwoRequestsStepsForwardAndBack() throws Exception {
-        Diskscheduling applet = (Diskscheduling) AppletFrame.launch(new String[] {"Diskscheduling", "450", "300",
-                "StartValue=53", "UpperTrack=200", "Framerate=2", "TimeBetweenValues=0",
-                "RequestValues=98;183", "RequestSorted=98;183"});
+        Diskscheduling applet = page("98;183", "98;183");
         Frame frame = (Frame) SwingUtilities.getWindowAncestor(applet.getContentPane());
         try {
             SchedulingDiskBottomPanel bottom = StartPreparationTest.find(applet.getContentPane(), SchedulingDiskBottomPanel.class);
@@ -89,6 +85,13 @@ class DiskschedulingTest {
         } finally {
             frame.dispose();
         }
+    }
+
+    /** A page with only the head's start, the axis, the speed and the requests set. */
+    static Diskscheduling page(String requests, String sorted) throws Exception {
+        return (Diskscheduling) AppletFrame.launch(new String[] {"Diskscheduling", "450", "300",
+                "StartValue=53", "UpperTrack=200", "Framerate=2", "TimeBetweenValues=0",
+                "RequestValues=" + requests, "RequestSorted=" + sorted});
     }
 
     /** Clicks the button on the event thread and waits for the step it starts. */
