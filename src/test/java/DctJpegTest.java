@@ -48,10 +48,13 @@ class DctJpegTest {
             assertEquals(2 * 9, shipped.YNumber);
             for (int i = 0; i < shipped.XNumber; i++)
                 for (int j = 0; j < shipped.YNumber; j++)
-                    for (int k = 0; k < 8; k++) {
-                        assertArrayEquals(shipped.YMatrixDCT[i][j][k], computed.YMatrixDCT[i][j][k]);
-                        assertArrayEquals(shipped.VMatrixDCT[i][j][k], computed.VMatrixDCT[i][j][k]);
-                    }
+                    // Math.cos may differ in its last bit between machines, so a coefficient
+                    // that is a whole number in exact terms may be cut to the next one towards 0
+                    for (int k = 0; k < 8; k++)
+                        for (int l = 0; l < 8; l++) {
+                            assertEquals(shipped.YMatrixDCT[i][j][k][l], computed.YMatrixDCT[i][j][k][l], 1);
+                            assertEquals(shipped.VMatrixDCT[i][j][k][l], computed.VMatrixDCT[i][j][k][l], 1);
+                        }
             // the inverse DCT bean rebuilds the luminance of the prepared picture, within the
             // rounding of the 64 coefficients, which are kept as whole numbers
             MacroBlockMatrix before = (MacroBlockMatrix) StartPreparationTest.field(dct.theDCT, "theMBM");
